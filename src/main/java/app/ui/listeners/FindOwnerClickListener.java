@@ -1,0 +1,63 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennoto.rtovehicalinformation.AppComp.activity.EchallanFindActivity;
+import com.rennoto.rtovehicalinformation.AppComp.activity.FindOwnerNameDisplayActivity;
+import com.rennoto.rtovehicalinformation.R;
+
+import common.ActivityHelper;
+import app.util.TextHelper;
+
+/**
+ * Handles the echallan, search and back buttons on the find owner screen.
+ */
+public class FindOwnerClickListener implements View.OnClickListener {
+    public final FindOwnerNameDisplayActivity activity;
+
+    public FindOwnerClickListener(FindOwnerNameDisplayActivity sourceActivity) {
+        this.activity = sourceActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.echallan_btn) {
+            activity.startActivity(new Intent(activity.activity, EchallanFindActivity.class));
+        } else if (id == R.id.search_btn) {
+            String vehicleNumberInput = activity.registrationEdit.getText().toString().trim();
+            String ownerNameInput = activity.ownerNameEdit.getText().toString().trim();
+            String engineNumberInput = activity.engineNumberEdit.getText().toString().trim();
+            // The isNotNull checks guard the length tests; trimmed whitespace-only input counts as
+            // empty, so "  " is rejected.
+            boolean hasEmptyInput = (ActivityHelper.isNotNull(vehicleNumberInput) && vehicleNumberInput.length() <= 0) || (ActivityHelper.isNotNull(ownerNameInput) && ownerNameInput.length() <= 0) || (ActivityHelper.isNotNull(engineNumberInput) && engineNumberInput.length() <= 0);
+            if (hasEmptyInput) {
+                ActivityHelper.showMessage(
+                        activity.activity,
+                        activity.getString(R.string.error),
+                        activity.getString(R.string.error_owner_number)
+                );
+                return;
+            }
+
+            // The three trimmed inputs are joined and the result must match the activity's plate
+            // pattern before any request is made.
+            String normalizedOwnerName = TextHelper.concatTriple(vehicleNumberInput, ownerNameInput, engineNumberInput);
+            if (normalizedOwnerName.matches(activity.numberPlatePattern) && normalizedOwnerName.length() > 0) {
+                // Only the first two inputs are sent as one joined value; the engine number goes
+                // separately.
+                String registrationAndDate = TextHelper.concatPair(vehicleNumberInput, ownerNameInput);
+                // No request is made without a connection; checkConnection is passed both flags as
+                // true.
+                if (ActivityHelper.checkConnection(activity.activity, true, true)) {
+                    activity.fetchOwnerDetails(registrationAndDate, engineNumberInput);
+                }
+            } else {
+                ActivityHelper.showMessage(activity.activity, activity.getString(R.string.error), activity.getString(R.string.error_fill_registration_mandatory));
+            }
+        } else if (id == 2131361968) {
+            activity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.Window;
+
+import com.rennoto.rtovehicalinformation.AppComp.activity.GenerateNumberListActivity;
+import com.rennoto.rtovehicalinformation.AppComp.activity.NumberGenerateActivity;
+import com.rennoto.rtovehicalinformation.R;
+
+import app.util.ActivityHelper;
+import app.util.AppConfig;
+
+/**
+ * Handles the generate, back and repeat-select clicks on the number generation screen.
+ */
+public class NumberGenerateClickListener implements View.OnClickListener {
+    public final NumberGenerateActivity activity;
+
+    public NumberGenerateClickListener(NumberGenerateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String seriesValue, seriesString, repeats;
+        int id = view.getId();
+        if (id == R.id.action) {
+            seriesValue = activity.endInput.getText().toString().trim();
+            seriesString = activity.startInput.getText().toString().trim();
+            repeats = activity.titleView.getText().toString().trim();
+            // Checks run in order and only the first failure is shown; both fields need at least 4
+            // characters, and a repeat count must have been picked.
+            if (ActivityHelper.isEmpty(seriesValue)) {
+                AppConfig.showMessage(activity.activity, activity.getString(R.string.ten_digit_series_mandatory));
+            } else if (ActivityHelper.isEmpty(seriesString)) {
+                AppConfig.showMessage(activity.activity, activity.getString(R.string.alphabet_mandatory));
+            } else if (seriesValue.length() < 4) {
+                AppConfig.showMessage(activity.activity, activity.getString(R.string.ten_digit_series_length));
+            } else if (seriesString.length() < 4) {
+                AppConfig.showMessage(activity.activity, activity.getString(R.string.alphabet_length));
+            } else if (repeats.equalsIgnoreCase(activity.getString(R.string.select_repeat))) {
+                AppConfig.showMessage(activity.activity, activity.getString(R.string.number_of_repeat_mandatory));
+            } else if (Integer.parseInt(seriesValue) > Integer.parseInt(seriesString)) {
+                AppConfig.showMessage(activity.activity, activity.getString(R.string.ten_digit_series_compare));
+            } else {
+                ActivityHelper.prepareSubmit(activity.generateButton, activity.activity);
+                // A one-element int array passed as an extra; the target activity reads it as
+                // SENTIMENT_NUMBER.
+                int[] iArr = new int[1];
+                Intent intent = new Intent(activity.activity, GenerateNumberListActivity.class);
+                intent.putExtra("START_SERIES", Integer.parseInt(seriesValue));
+                intent.putExtra("END_SERIES", Integer.parseInt(seriesString));
+                // Safe to parse only because the earlier check rules out the placeholder text,
+                // leaving one of the 1–4 dialog options.
+                intent.putExtra("REPEATS", Integer.parseInt(repeats));
+                intent.putExtra("SENTIMENT_NUMBER", iArr);
+                activity.startActivity(intent);
+                NumberGenerateActivity.cancelLoading(activity);
+                // Inputs are reset after launch so returning shows an empty form.
+                activity.endInput.setText("");
+                activity.startInput.setText("");
+                activity.titleView.setText(activity.getString(R.string.select_repeat));
+                activity.endInput.requestFocus();
+            }
+        } else if (id == R.id.backbtmid) {
+            activity.onBackPressed();
+        } else if (id == R.id.repeatselect) {
+            // Repeat counts are limited to 1 through 4.
+            CharSequence[] options = new CharSequence[]{"1", "2", "3", "4"};
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
+            builder.setTitle(activity.getString(R.string.select_repeat));
+            builder.setItems(options, new NumberGenerateSeriesDialogListener(this, options));
+            AlertDialog dialog = builder.create();
+            Window window = dialog.getWindow();
+            // getWindow is used before show(), so the animation applies when the dialog first
+            // opens.
+            window.getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.show();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import com.rennoto.rtovehicalinformation.AppComp.activity.NumberGenerateActivity;
+
+/**
+ * Timeout task: if the loading dialog is still up, close it and abandon the interstitial.
+ */
+public class NumberGenerateDismissTask implements Runnable {
+    public final NumberGenerateActivity activity;
+
+    public NumberGenerateDismissTask(NumberGenerateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (NumberGenerateActivity.getLoadingDialog(activity).isShowing()) {
+            NumberGenerateActivity.getLoadingDialog(activity).dismiss();
+            NumberGenerateActivity.setInterstitialAd(activity, null);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+import com.rennoto.rtovehicalinformation.AppComp.activity.NumberGenerateActivity;
+import com.rennoto.rtovehicalinformation.R;
+
+import app.util.TextHelper;
+
+/**
+ * Native ad listener for the number generation screen.
+ */
+public class NumberGenerateNativeAdListener implements NativeAdListener {
+
+    public final NumberGenerateActivity activity;
+
+    // Constructor to receive the activity reference
+    public NumberGenerateNativeAdListener(NumberGenerateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        Log.e("divrsity", "onAdLoaded: " + ad);
+        ((CardView) activity.findViewById(R.id.card)).setVisibility(View.VISIBLE);
+
+        // Render only if the loaded ad is the activity's native banner ad
+        if (NumberGenerateActivity.getNativeBannerAdOf(activity) == null ||
+                NumberGenerateActivity.getNativeBannerAdOf(activity) != ad) {
+            return;
+        }
+        NumberGenerateActivity.renderNativeBannerAdFrom(activity, NumberGenerateActivity.getNativeBannerAdOf(activity));
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+        Log.e("diversity", TextHelper.startBuilder("onError: ").append(error.getErrorMessage()).toString());
+        ((CardView) activity.findViewById(R.id.card)).setVisibility(View.GONE);  // Hide the card on error
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.rennoto.rtovehicalinformation.AppComp.activity.OwnerVehiclesDetailsActivity;
+import com.rennoto.rtovehicalinformation.R;
+
+/**
+ * Back handler; only backbtmid triggers onBackPressed.
+ */
+public class OwnerVehiclesBackClickListener implements View.OnClickListener {
+    public final OwnerVehiclesDetailsActivity activity;
+
+    public OwnerVehiclesBackClickListener(OwnerVehiclesDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.backbtmid) {
+            activity.onBackPressed();
+        }
+    }
+}

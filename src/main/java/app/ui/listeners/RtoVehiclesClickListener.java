@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.rennoto.rtovehicalinformation.AppComp.activity.RtoVehiclesOfficeActivity;
+import com.rennoto.rtovehicalinformation.R;
+
+/**
+ * Handles the close, search and clear buttons on the vehicle office screen; other ids do nothing.
+ */
+public class RtoVehiclesClickListener implements View.OnClickListener {
+    public final RtoVehiclesOfficeActivity activity;
+
+    public RtoVehiclesClickListener(RtoVehiclesOfficeActivity rtoVehiclesOfficeActivity) {
+        this.activity = rtoVehiclesOfficeActivity;
+    }
+
+    @SuppressLint({"WrongConstant"})
+    @Override
+    public void onClick(View view) {
+        int viewId = view.getId();
+        if (viewId == R.id.close_icon) {
+            this.activity.onBackPressed();
+        } else if (viewId == R.id.search_btn) {
+            RtoVehiclesOfficeActivity rtoVehiclesOfficeActivity = this.activity;
+            // Search is marked open and the box cleared before the panel animates, so no old query
+            // lingers.
+            rtoVehiclesOfficeActivity.searchOpen = true;
+            rtoVehiclesOfficeActivity.searchBox.setText("");
+            this.activity.searchBox.requestFocus();
+            // Uses 8 for GONE and 0 for VISIBLE as raw ints, which is why WrongConstant is
+            // suppressed.
+            this.activity.emptyLayout.setVisibility(8);
+            Animation animation = AnimationUtils.loadAnimation(this.activity.activity, 2130772006);
+            this.activity.headerLayout.setVisibility(0);
+            this.activity.searchPanel.startAnimation(animation);
+            animation.setAnimationListener(new RtoVehiclesSearchShowListener(this));
+        } else if (viewId == R.id.search_clear) {
+            // Clear delegates to hideSearch on the activity, unlike the fuel screen, which resets.
+            this.activity.hideSearch();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.rennoto.rtovehicalinformation.AppComp.activity.SelectionActivity;
+
+/**
+ * Click handler that forwards to SelectionActivity.handleAction for the action button.
+ */
+public class SelectionActionClickListener implements View.OnClickListener {
+    public final SelectionActivity activity;
+
+    public SelectionActionClickListener(SelectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SelectionActivity.handleAction(activity);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import com.rennoto.rtovehicalinformation.AppComp.activity.SelectionActivity;
+
+/**
+ * Runnable that defers the activity's runDelayed work to whenever it is posted.
+ */
+public class SelectionDelayedTask implements Runnable {
+    public final SelectionActivity activity;
+
+    public SelectionDelayedTask(SelectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.runDelayed();
+    }
+}

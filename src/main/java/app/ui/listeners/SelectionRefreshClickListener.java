@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.rennoto.rtovehicalinformation.AppComp.activity.SelectionActivity;
+
+/**
+ * Refresh button handler that delegates entirely to the activity's refresh().
+ */
+public class SelectionRefreshClickListener implements View.OnClickListener {
+    public final SelectionActivity activity;
+
+    public SelectionRefreshClickListener(SelectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.refresh();
+    }
+}

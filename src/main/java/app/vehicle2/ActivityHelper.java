@@ -1,0 +1,138 @@
+package app.vehicle2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AlertController;
+
+import app.vehicle2.R;
+import dialog.AlertDialogCompat;
+import app.util.TextHelper;
+
+public class ActivityHelper
+{
+    /**
+     * Cancelable alert whose OK button only closes it.
+     */
+    public static void showAlert(Activity activity, String title, String message)
+    {
+        AlertDialogCompat.DialogBuilder b = new AlertDialogCompat.DialogBuilder(activity);
+        AlertController.AlertParams parameters = b.params;
+        parameters.mTitle = title;
+        parameters.mMessage = message;
+        String string = activity.getString(R.string.ok);
+        AlertController.AlertParams parameters2 = b.params;
+        parameters2.mPositiveButtonText = string;
+        parameters2.mPositiveButtonListener = null;
+        b.create().show();
+    }
+
+    public static void showAlert(final Activity activity, final String title, String message, boolean finishActivity)
+    {
+        AlertDialogCompat.DialogBuilder b = new AlertDialogCompat.DialogBuilder(activity);
+        AlertController.AlertParams parameters = b.params;
+        parameters.mTitle = title;
+        parameters.mMessage = message;
+        // Not cancelable, so back or an outside tap cannot skip the OK handler that may finish the
+        // activity.
+        parameters.mCancelable = false;
+        FinishOnClickListener l= new FinishOnClickListener(finishActivity, activity);
+        String string = activity.getString(R.string.ok);
+        AlertController.AlertParams parameters2 = b.params;
+        parameters2.mPositiveButtonText = string;
+        parameters2.mPositiveButtonListener = l;
+        b.create().show();
+    }
+
+    public static Typeface  loadTypeface(String path,Context context)
+    {
+
+        // Loads the font from assets on every call; path is relative to the assets folder, like
+        // AppConfig.boldFontPath.
+        return Typeface.createFromAsset(context.getAssets(), path);
+    }
+
+    public static void overrideEnterTransition(Activity activity)
+    {
+        activity.overridePendingTransition(R.anim.slide_in_right_half, R.anim.slide_out_left_half);
+    }
+
+    public static void overrideExitTransition(Activity activity)
+    {
+        activity.overridePendingTransition(R.anim.slide_in_left_half, R.anim.slide_out_right_half);
+    }
+
+    /**
+     * v must be attached to a window, or it has no token to hide the keyboard for.
+     */
+    @SuppressLint("WrongConstant")
+    public static void hideKeyboard(View v,Activity activity)
+    {
+        ((InputMethodManager) activity.getSystemService( Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(),0 );
+    }
+
+    public static  boolean isBlankText(CharSequence text)
+    {
+        // Null, "" and the literal text "null" in any letter case all count as blank.
+        return (TextUtils.isEmpty(text) || (text.toString().equalsIgnoreCase("null")));
+    }
+
+    public static boolean isNetworkAvailable(Context context, boolean showError,boolean finishActivity)
+    {
+        // A null context counts as offline and shows nothing.
+        if (context == null)
+            return false;
+
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean connected = false;
+        if (cm != null)
+        {
+            // Network types 0 and 1 are mobile and Wi-Fi.
+            NetworkInfo info = cm.getNetworkInfo(0);
+            NetworkInfo info2 = cm.getNetworkInfo(1);
+            boolean available;
+            boolean mobileConnected = false;
+            boolean wifiConnected = false;
+            if (info != null)
+            {
+                available = info.isAvailable();
+            }
+            else
+            {
+                available = false;
+            }
+            // Either network being available is not enough; one must be connected or connecting.
+            if ((info2 != null && info2.isAvailable()) || available)
+            {
+                mobileConnected = (info != null && info.isConnectedOrConnecting());
+                wifiConnected = (info2 != null && info2.isConnectedOrConnecting());
+            }
+            if (mobileConnected || wifiConnected)
+            {
+                connected= true;
+            }
+        }
+
+        // The theme changes on every call, connected or not, before any error is posted.
+        context.setTheme(R.style.Theme_AppCompat_Translucent);
+        if (!connected && showError)
+        {
+            Log.v("TAG", TextHelper.startBuilder("context : ").append(context.toString()).toString());
+            // Only an Activity can post the error; any other context just gets false.
+            if (context instanceof Activity)
+            {
+                ((Activity) context).runOnUiThread(new ShowErrorRunnable(finishActivity));
+            }
+        }
+
+        return connected;
+    }
+}
