@@ -1,17 +1,19 @@
 package d;
 
+import androidx.activity.ComponentActivity;
+
 /**
- * Runnable that hands the stored c_2 to the static c_2.a when run.
+ * Runnable that sends a back press to the stored activity when run.
  */
 public class b_2 implements Runnable {
-    public final c_2 a;
+    public final ComponentActivity a;
 
-    public b_2(c_2 onBackPressedCallback) {
+    public b_2(ComponentActivity onBackPressedCallback) {
         a = onBackPressedCallback;
     }
 
     @Override
     public void run() {
-        c_2.a(a);
+        a.onBackPressed();
     }
 }

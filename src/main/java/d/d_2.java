@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * allowed.
  */
 public abstract class d_2 {
-    public CopyOnWriteArrayList<a_2> b = new CopyOnWriteArrayList<>();
+    public CopyOnWriteArrayList<AutoCloseable> b = new CopyOnWriteArrayList<>();
     public boolean a;
 
     public d_2(boolean enabled) {
@@ -17,7 +17,7 @@ public abstract class d_2 {
     /**
      * Duplicates are not filtered; the same listener added twice is stored twice.
      */
-    public void a(a_2 listener) {
+    public void a(AutoCloseable listener) {
         b.add(listener);
     }
 }

@@ -1,12 +1,12 @@
 package d;
 
-import R.h_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * Types implementing this expose an OnBackPressedDispatcher through j().
  */
-public interface e_2 extends h_2 {
+public interface e_2 extends LifecycleOwner {
     OnBackPressedDispatcher j();
 }

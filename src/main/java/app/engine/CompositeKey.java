@@ -1,22 +1,23 @@
 package app.engine;
 
-import java.io.UnsupportedEncodingException;
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
-public class CompositeKey implements ka.c_2 {
+public class CompositeKey implements Key {
 
     public final String stringKey;
-    public final ka.c_2 wrappedKey;
+    public final Key wrappedKey;
 
-    public CompositeKey(String stringKey, ka.c_2 wrappedKey) {
+    public CompositeKey(String stringKey, Key wrappedKey) {
         this.stringKey = stringKey;
         this.wrappedKey = wrappedKey;
     }
 
     @Override
-    public void a(MessageDigest messageDigest) throws UnsupportedEncodingException {
-        messageDigest.update(stringKey.getBytes("UTF-8"));
-        wrappedKey.a(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(stringKey.getBytes(CHARSET));
+        wrappedKey.updateDiskCacheKey(messageDigest);
     }
 
     /**

@@ -13,7 +13,7 @@ public class MainThreadRunner {
      * looper so loads never nest.
      */
     public void runOnMainThread(PendingLoad<?> callback) {
-        Ha.i_2.a();
+        com.bumptech.glide.util.Util.assertMainThread();
         // A load started while another one runs is posted to the handler instead of nesting
         if (running) {
             handler.obtainMessage(MSG_FAIL, callback).sendToTarget();

@@ -17,7 +17,7 @@ public class ConfirmExitClickListener implements DialogInterface.OnClickListener
         // Only the positive button starts the permission check; other buttons just close the
         // dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            S_SplashActivity.checkPermissions(activity);
+            activity.checkPermissions();
         }
     }
 }

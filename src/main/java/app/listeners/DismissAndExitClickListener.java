@@ -16,7 +16,7 @@ public class DismissAndExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Dialog dialog = S_ExitActivity.getExitDialog(activity);
+        Dialog dialog = activity.exitDialog;
         dialog.dismiss();
         // Dismisses first, then finishes every activity in the task to leave the app.
         activity.finishAffinity();

@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.rennoto.rtovehicalinformation.R;
 import com.rennoto.rtovehicalinformation.SplashExit.activities.S_SplashActivity;
 import com.rennoto.rtovehicalinformation.SplashExit.activities.S_WebActivity;
 
-import app.network.NetworkUtils;
+import util.NetworkUtils;
 
-public class MenuItemClickListener implements l.ba_2.b_2 {
+public class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
     public final S_SplashActivity activity;
 
@@ -24,13 +26,13 @@ public class MenuItemClickListener implements l.ba_2.b_2 {
         switch (menuItem.getItemId()) {
 
             case R.id.action_share:
-                S_SplashActivity.shareImage(activity);
+                activity.shareImage();
                 return true;
 
             case R.id.action_catalog:
                 // The web screen needs both a network and a loaded web address; otherwise only a
                 // toast is shown.
-                if (NetworkUtils.isNetworkAvailable(activity) && NetworkUtils.webUrl != null) {
+                if (NetworkUtils.isNetworkAvailable(activity) && NetworkUtils.privacyLink != null) {
                     Intent intent = new Intent(activity, S_WebActivity.class);
                     activity.startActivity(intent);
                 } else {
@@ -40,7 +42,7 @@ public class MenuItemClickListener implements l.ba_2.b_2 {
 
             case R.id.action_h:
                 if (NetworkUtils.isNetworkAvailable(activity)) {
-                    S_SplashActivity.openAcLink(activity);
+                    activity.openAcLink();
                 } else {
                     Toast.makeText(activity, "Please Check Internet Connenction", Toast.LENGTH_SHORT).show();
                 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.rennoto.rtovehicalinformation.SplashExit.activities.S_ExitActivity;
 
-import app.adapters.ListAdapter;
+import adapters.ListAdapter;
 
 public class SetAdapterRunnable implements Runnable {
 

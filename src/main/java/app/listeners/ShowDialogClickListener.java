@@ -17,7 +17,7 @@ public class ShowDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Looks up the activity's exit dialog each click rather than holding it.
-        Dialog dialog = S_ExitActivity.getExitDialog(activity);
+        Dialog dialog = activity.exitDialog;
 
         dialog.show();
 

@@ -1,22 +1,10 @@
 package app.util;
 
-import Lb.g_2;
-
-import Pb.Ps;
-import Pb.yS;
-import Pb.zS;
-
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.CityItem;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -37,32 +25,6 @@ public class TextHelper {
     }
 
     /**
-     * The parcel is recycled here, so callers must not touch it after this returns.
-     */
-    public static Nb.a_2 readBinder(Parcel parcel) {
-        Nb.a_2 binder = Nb.a_2.a_3.a(parcel.readStrongBinder());
-        parcel.recycle();
-        return binder;
-    }
-
-    /**
-     * The future is registered with g_2.c under the given location before it is returned.
-     */
-    public static Ps createFuture(Object value, Executor executor, String location) {
-        Ps future = new Ps(value, executor);
-        g_2.c(future, location);
-        return future;
-    }
-
-    /**
-     * The message and cause go only to g_2.c; the returned RemoteException carries neither.
-     */
-    public static RemoteException newRemoteException(String message, Throwable cause) {
-        g_2.c(message, cause);
-        return new RemoteException();
-    }
-
-    /**
      * Capacity is only an initial size hint; longer output still grows the builder.
      */
     public static String buildString(int capacity, String prefix, int value) {
@@ -79,14 +41,6 @@ public class TextHelper {
 
     public static String buildString5(int capacity, String a, int b, String c, int d) {
         return new StringBuilder(capacity).append(a).append(b).append(c).append(d).toString();
-    }
-
-    /**
-     * Appends to the caller's builder, so sb is changed as well as its text returned.
-     */
-    public static String appendLayoutInfo(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.l());
-        return sb.toString();
     }
 
     public static String concat(String str, int value) {
@@ -132,15 +86,6 @@ public class TextHelper {
         sb.append(e.name());
         sb.append(suffix);
         return sb.toString();
-    }
-
-    /**
-     * Obtains a parcel from the proxy, writes iface into it, then sends it with the given code.
-     */
-    public static void writeInterface(yS proxy, IInterface iface, int code) {
-        Parcel parcel = proxy.a();
-        zS.a(parcel, iface);
-        proxy.b(code, parcel);
     }
 
     public static String concatPair(String a, String b) {

@@ -1,15 +1,15 @@
 package app.vehicle;
 
-import Hc.D_2;
-import Hc.M_2;
-import Hc.S_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Adds a key header to every request, and a token header only when a token was given.
  */
-public class ApiKeyInterceptor implements D_2 {
+public class ApiKeyInterceptor implements Interceptor {
     public final String token;
 
     public ApiKeyInterceptor(VehicleApiClient vehicleApiClient, String token) {
@@ -17,14 +17,14 @@ public class ApiKeyInterceptor implements D_2 {
     }
 
     @Override
-    public S_2 a(D_2.a_2 chain) throws IOException {
-        M_2.a_2 requestBuilder = chain.b().c();
-        requestBuilder.c.a("key", "YOUR_API_KEY");
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.addHeader("key", "YOUR_API_KEY");
         // A null token leaves the token header out rather than sending an empty value.
         if (this.token != null) {
-            requestBuilder.c.a("token", this.token);
+            requestBuilder.addHeader("token", this.token);
         }
 
-        return chain.a(requestBuilder.a());
+        return chain.proceed(requestBuilder.build());
     }
 }

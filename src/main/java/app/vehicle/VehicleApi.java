@@ -1,6 +1,9 @@
 package app.vehicle;
 
-import Wc.l_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import app.response.VehicleInfoResponse;
 
@@ -9,10 +12,10 @@ import app.response.VehicleInfoResponse;
  * to the base URL.
  */
 public interface VehicleApi {
-        @l_2("vehicle_info")
-        @Wc.d_2
-        Vc.c_2<VehicleInfoResponse> fetchVehicleInfo(
-                @Wc.b_2("reg1") String vehicleNumber,
-                @Wc.b_2("reg2") String vehicleNumber2
+        @POST("vehicle_info")
+        @FormUrlEncoded
+        Call<VehicleInfoResponse> fetchVehicleInfo(
+                @Field("reg1") String vehicleNumber,
+                @Field("reg2") String vehicleNumber2
         );
     }

@@ -1,37 +1,25 @@
 package app.vehicle;
 
-import Hc.C_2;
-import Hc.H_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import Lb.g_2;
-
-import Vc.D_2;
-import Vc.E_2;
-import Vc.f_2;
-import Vc.n_2;
-import Vc.u_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import android.util.Base64;
 
 import app.util.TextHelper;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
-
-import mc.F_2;
-import mc.I_2;
-import mc.i_2;
-import mc.p_2;
-
-import oc.r_2;
 
 /**
  * Builds the HTTP client and the service at construction; service is ready once the constructor
@@ -39,7 +27,7 @@ import oc.r_2;
  */
 public class VehicleApiClient {
     public VehicleApi service;
-    public E_2 retrofit;
+    public Retrofit retrofit;
     public String encryptBaseUrl ="rDgl1OVbz/Azf6UGRG8oQkxfGlrCHzv2dJYmlFNQae/mZda7CzxZjM5hdKQlytCb";
 
 
@@ -47,16 +35,15 @@ public class VehicleApiClient {
      * Only userToken is used; str is ignored.
      */
     public VehicleApiClient(String userToken, String str) {
-        Nc.a_2 httpLoggingInterceptor = new Nc.a_2();
-        Nc.a_2.a_3 level = Nc.a_2.a_3.BODY;
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
         if (level == null) {
             throw new NullPointerException("level == null. Use Level.NONE instead.");
         }
-        httpLoggingInterceptor.c = level;
+        httpLoggingInterceptor.setLevel(level);
 
-        H_2 baseClient = new H_2(new H_2.a_2());
-        H_2.a_2 newClient = new H_2.a_2(baseClient);
-        newClient.e.add(httpLoggingInterceptor);
+        OkHttpClient.Builder newClient = new OkHttpClient.Builder();
+        newClient.addInterceptor(httpLoggingInterceptor);
 
         TimeUnit unit = TimeUnit.SECONDS;
         if (unit == null) {
@@ -70,7 +57,7 @@ public class VehicleApiClient {
         if (longTimeoutMillis == 0L) {
             throw new IllegalArgumentException("Timeout too small.");
         }
-        newClient.w = (int) longTimeoutMillis;
+        newClient.readTimeout(longTimeoutMillis, TimeUnit.MILLISECONDS);
 
         TimeUnit shortUnit = TimeUnit.SECONDS;
         if (shortUnit == null) {
@@ -84,56 +71,20 @@ public class VehicleApiClient {
         if (shortTimeoutMillis == 0L) {
             throw new IllegalArgumentException("Timeout too small.");
         }
-        newClient.v = (int) shortTimeoutMillis;
+        newClient.connectTimeout(shortTimeoutMillis, TimeUnit.MILLISECONDS);
 
         // Added after the logging interceptor, so interceptors run in the order they were added.
-        newClient.e.add(new ApiKeyInterceptor(this, userToken));
+        newClient.addInterceptor(new ApiKeyInterceptor(this, userToken));
 
-        r_2 platform = r_2.a;
+        // Gson with its default settings, lenient.
+        Gson engine = new GsonBuilder().setLenient().create();
 
-        F_2 milliTime = F_2.DEFAULT;
+        Retrofit.Builder builder = new Retrofit.Builder();
 
-        i_2 type = i_2.IDENTITY;
-
-        HashMap classNamedClients = new HashMap<>();
-
-        List<I_2> commonPrefix = new ArrayList<>();
-        List<I_2> commonSuffix = new ArrayList<>();
-
-        // Both source lists are empty here, so interceptors ends up empty; the reversals keep the
-        // ordering rule if entries are added.
-        List<I_2> interceptors = new ArrayList<>(commonPrefix.size() + commonSuffix.size() + 3);
-        interceptors.addAll(commonPrefix);
-        Collections.reverse(interceptors);
-
-        List<I_2> reversedSuffix = new ArrayList<>(commonSuffix);
-        Collections.reverse(reversedSuffix);
-        interceptors.addAll(reversedSuffix);
-        p_2 engine = new p_2(
-                platform,
-                type,
-                classNamedClients,
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                milliTime,
-                null,
-                2, 2,
-                commonPrefix,
-                commonSuffix,
-                interceptors
-        );
-
-        E_2.a_2 builder = new E_2.a_2();
-
-        // Decrypt the stored base URL
+        // Decrypt the stored base URL, unless the system property vehicle.api.url names the server
         String encrypted = encryptBaseUrl;
-        String unencryptedBaseUrl;
-        try {
+        String unencryptedBaseUrl = System.getProperty("vehicle.api.url");
+        if (unencryptedBaseUrl == null) try {
             byte[] ivBytes = "encryptionIntVec".getBytes("UTF-8");
             IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBytes);
             byte[] keyBytes = "YOUR_AES_KEY_16B".getBytes("UTF-8");
@@ -151,49 +102,24 @@ public class VehicleApiClient {
             unencryptedBaseUrl = null;
         }
 
-        g_2.a((Object) unencryptedBaseUrl, "baseUrl == null");
-        C_2 baseUrl = C_2.c(unencryptedBaseUrl);
+        if (unencryptedBaseUrl == null) {
+            throw new NullPointerException("baseUrl == null");
+        }
+        HttpUrl baseUrl = HttpUrl.parse(unencryptedBaseUrl);
         if (baseUrl == null) {
             throw new IllegalArgumentException(TextHelper.concatPair("Illegal URL: ", unencryptedBaseUrl));
         }
-        g_2.a(baseUrl, "baseUrl == null");
-        List<String> pathSegments = baseUrl.g;
+        List<String> pathSegments = baseUrl.pathSegments();
         // A base URL must end in "/", which shows up as a final empty path segment; without it
         // relative paths like vehicle_info would resolve wrongly.
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException(TextHelper.concat("baseUrl must end in /: ", baseUrl));
         }
-        D_2 baseUrlHolder = new D_2(builder, baseUrl);
-        g_2.a(baseUrlHolder, "baseUrl == null");
-        builder.b = baseUrlHolder;
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create(engine));
+        builder.client(newClient.build());
 
-        n_2 converterFactory = new n_2(engine);
-        List<f_2.a_2> converterFactories = builder.c;
-        g_2.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-
-        H_2 client = new H_2(newClient);
-        g_2.a(client, "client == null");
-        g_2.a(client, "factory == null");
-        builder.a = client;
-
-        if (builder.b == null) {
-            throw new IllegalStateException("Base URL required.");
-        }
-        Hc.g_2.a_2 callFactory = builder.a;
-        // Falls back to a default client when none was set; here one always was, so the fallback
-        // never runs.
-        Hc.g_2.a_2 resolvedCallFactory = callFactory == null ? new H_2(new H_2.a_2()) : callFactory;
-        List adapterFactories = new ArrayList<>(builder.d);
-        // The default call adapter is appended last, so any adapters registered earlier are tried
-        // first.
-        adapterFactories.add(u_2.a.a(builder.e));
-        ArrayList factories = new ArrayList<>(builder.c);
-        Vc.a_2 resolvedBaseUrl = builder.b;
-        Executor executor = builder.e;
-        boolean validate = builder.f;
-
-        this.retrofit = new E_2(resolvedCallFactory, resolvedBaseUrl, factories, adapterFactories, executor, validate);
-        service = this.retrofit.a(VehicleApi.class);
+        this.retrofit = builder.build();
+        service = this.retrofit.create(VehicleApi.class);
     }
 }

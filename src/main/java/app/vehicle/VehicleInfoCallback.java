@@ -3,13 +3,15 @@ package app.vehicle;
 import app.response.VehicleInfoResponse;
 import app.ui.listeners.FindOwnerResponseCallback;
 
-import Vc.B_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Relays request results to the listener, which must actually be a FindOwnerResponseCallback or
  * the casts throw ClassCastException.
  */
-public class VehicleInfoCallback implements Vc.e_2<VehicleInfoResponse> {
+public class VehicleInfoCallback implements Callback<VehicleInfoResponse> {
     public final OwnerResultListener callback;
 
     public VehicleInfoCallback(
@@ -19,12 +21,12 @@ public class VehicleInfoCallback implements Vc.e_2<VehicleInfoResponse> {
     }
 
     @Override
-    public void a(B_2<VehicleInfoResponse> response) {
-        ((FindOwnerResponseCallback) this.callback).onSuccess(response.a);
+    public void onResponse(Call<VehicleInfoResponse> call, Response<VehicleInfoResponse> response) {
+        ((FindOwnerResponseCallback) this.callback).onSuccess(response.body());
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onFailure(Call<VehicleInfoResponse> call, Throwable t) {
         // getMessage may be null, and that null is passed on to onFailure unchanged.
         String string = t.getMessage();
         ((FindOwnerResponseCallback) this.callback).onFailure(string);

@@ -11,10 +11,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.vehicle2.R;
-import dialog.AlertDialogCompat;
 import app.util.TextHelper;
 
 public class ActivityHelper
@@ -24,31 +23,25 @@ public class ActivityHelper
      */
     public static void showAlert(Activity activity, String title, String message)
     {
-        AlertDialogCompat.DialogBuilder b = new AlertDialogCompat.DialogBuilder(activity);
-        AlertController.AlertParams parameters = b.params;
-        parameters.mTitle = title;
-        parameters.mMessage = message;
+        AlertDialog.Builder b = new AlertDialog.Builder(activity);
+        b.setTitle(title);
+        b.setMessage(message);
         String string = activity.getString(R.string.ok);
-        AlertController.AlertParams parameters2 = b.params;
-        parameters2.mPositiveButtonText = string;
-        parameters2.mPositiveButtonListener = null;
+        b.setPositiveButton(string, null);
         b.create().show();
     }
 
     public static void showAlert(final Activity activity, final String title, String message, boolean finishActivity)
     {
-        AlertDialogCompat.DialogBuilder b = new AlertDialogCompat.DialogBuilder(activity);
-        AlertController.AlertParams parameters = b.params;
-        parameters.mTitle = title;
-        parameters.mMessage = message;
+        AlertDialog.Builder b = new AlertDialog.Builder(activity);
+        b.setTitle(title);
+        b.setMessage(message);
         // Not cancelable, so back or an outside tap cannot skip the OK handler that may finish the
         // activity.
-        parameters.mCancelable = false;
+        b.setCancelable(false);
         FinishOnClickListener l= new FinishOnClickListener(finishActivity, activity);
         String string = activity.getString(R.string.ok);
-        AlertController.AlertParams parameters2 = b.params;
-        parameters2.mPositiveButtonText = string;
-        parameters2.mPositiveButtonListener = l;
+        b.setPositiveButton(string, l);
         b.create().show();
     }
 
@@ -129,7 +122,7 @@ public class ActivityHelper
             // Only an Activity can post the error; any other context just gets false.
             if (context instanceof Activity)
             {
-                ((Activity) context).runOnUiThread(new ShowErrorRunnable(finishActivity));
+                ((Activity) context).runOnUiThread(new ShowErrorRunnable(finishActivity, (Activity) context));
             }
         }
 

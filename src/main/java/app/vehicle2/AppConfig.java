@@ -28,6 +28,10 @@ public class AppConfig
      */
     public static ArrayList<VehicleRecord> pendingRecords=new ArrayList<>();
     public static String rtoDetailsKey="RTO_DETAILS_OBJ";
+    public static int currentIndex=0;
+    public static int launchCount=0;
+    public static int findOwnerClickCount=0;
+    public static int ownerFlowMode=0;
 
     public static String  boldFontPath = "fonts/bookman_old_bold.otf";
     public static String  regularFontPath ="fonts/bookman_old_regular.otf";

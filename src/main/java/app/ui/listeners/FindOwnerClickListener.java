@@ -7,11 +7,11 @@ import com.rennoto.rtovehicalinformation.AppComp.activity.EchallanFindActivity;
 import com.rennoto.rtovehicalinformation.AppComp.activity.FindOwnerNameDisplayActivity;
 import com.rennoto.rtovehicalinformation.R;
 
-import common.ActivityHelper;
+import app.vehicle2.ActivityHelper;
 import app.util.TextHelper;
 
 /**
- * Handles the echallan, search and back buttons on the find owner screen.
+ * Handles the echallan, search, clear, reset and back buttons on the find owner screen.
  */
 public class FindOwnerClickListener implements View.OnClickListener {
     public final FindOwnerNameDisplayActivity activity;
@@ -25,15 +25,15 @@ public class FindOwnerClickListener implements View.OnClickListener {
         int id = v.getId();
         if (id == R.id.echallan_btn) {
             activity.startActivity(new Intent(activity.activity, EchallanFindActivity.class));
-        } else if (id == R.id.search_btn) {
+        } else if (id == R.id.searchButton) {
             String vehicleNumberInput = activity.registrationEdit.getText().toString().trim();
             String ownerNameInput = activity.ownerNameEdit.getText().toString().trim();
             String engineNumberInput = activity.engineNumberEdit.getText().toString().trim();
             // The isNotNull checks guard the length tests; trimmed whitespace-only input counts as
             // empty, so "  " is rejected.
-            boolean hasEmptyInput = (ActivityHelper.isNotNull(vehicleNumberInput) && vehicleNumberInput.length() <= 0) || (ActivityHelper.isNotNull(ownerNameInput) && ownerNameInput.length() <= 0) || (ActivityHelper.isNotNull(engineNumberInput) && engineNumberInput.length() <= 0);
+            boolean hasEmptyInput = (ActivityHelper.isBlankText(vehicleNumberInput) && vehicleNumberInput.length() <= 0) || (ActivityHelper.isBlankText(ownerNameInput) && ownerNameInput.length() <= 0) || (ActivityHelper.isBlankText(engineNumberInput) && engineNumberInput.length() <= 0);
             if (hasEmptyInput) {
-                ActivityHelper.showMessage(
+                ActivityHelper.showAlert(
                         activity.activity,
                         activity.getString(R.string.error),
                         activity.getString(R.string.error_owner_number)
@@ -44,20 +44,25 @@ public class FindOwnerClickListener implements View.OnClickListener {
             // The three trimmed inputs are joined and the result must match the activity's plate
             // pattern before any request is made.
             String normalizedOwnerName = TextHelper.concatTriple(vehicleNumberInput, ownerNameInput, engineNumberInput);
-            if (normalizedOwnerName.matches(activity.numberPlatePattern) && normalizedOwnerName.length() > 0) {
+            if (normalizedOwnerName.matches(activity.vehicleNumberRegex) && normalizedOwnerName.length() > 0) {
                 // Only the first two inputs are sent as one joined value; the engine number goes
                 // separately.
                 String registrationAndDate = TextHelper.concatPair(vehicleNumberInput, ownerNameInput);
                 // No request is made without a connection; checkConnection is passed both flags as
                 // true.
-                if (ActivityHelper.checkConnection(activity.activity, true, true)) {
+                if (ActivityHelper.isNetworkAvailable(activity.activity, true, true)) {
                     activity.fetchOwnerDetails(registrationAndDate, engineNumberInput);
                 }
             } else {
-                ActivityHelper.showMessage(activity.activity, activity.getString(R.string.error), activity.getString(R.string.error_fill_registration_mandatory));
+                ActivityHelper.showAlert(activity.activity, activity.getString(R.string.error), activity.getString(R.string.error_fill_registration_mandatory));
             }
         } else if (id == 2131361968) {
             activity.onBackPressed();
+        } else if (id == R.id.clearEdittext || id == R.id.resetButton) {
+            activity.registrationEdit.setText("");
+            activity.ownerNameEdit.setText("");
+            activity.engineNumberEdit.setText("");
+            activity.registrationEdit.requestFocus();
         }
     }
 }

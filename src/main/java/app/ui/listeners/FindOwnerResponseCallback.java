@@ -10,10 +10,10 @@ import com.rennoto.rtovehicalinformation.R;
 
 import java.util.ArrayList;
 
-import common.ActivityHelper;
-import common.AppConfig;
-import model.OwnerResponse;
-import model.VehicleInfo;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.AppConfig;
+import app.response.VehicleInfoResponse;
+import entities.OwnerVehicle;
 import app.vehicle.OwnerResultListener;
 
 /**
@@ -33,14 +33,14 @@ public class FindOwnerResponseCallback implements OwnerResultListener {
         // The progress dialog is closed first so any following error message is not hidden behind
         // it.
         ProgressDialogHelper.dismissProgress();
-        if (result instanceof OwnerResponse) {
+        if (result instanceof VehicleInfoResponse) {
             try {
-                OwnerResponse response = (OwnerResponse) result;
+                VehicleInfoResponse response = (VehicleInfoResponse) result;
                 // Status "0" with message "already exist" still counts as a hit and opens the
                 // details.
                 if (response.status.equals("0")) {
                     if (response.message.equalsIgnoreCase("already exist")) {
-                        ArrayList<VehicleInfo> list = response.vehicles;
+                        ArrayList<OwnerVehicle> list = response.vehicles;
                         // A null or empty vehicle list returns silently, with no navigation and no
                         // message.
                         if (list == null || list.size() <= 0) {
@@ -49,7 +49,7 @@ public class FindOwnerResponseCallback implements OwnerResultListener {
                         // Both ownerFlowMode branches run identical steps.
                         if (AppConfig.ownerFlowMode == 1) {
                             Intent intent = new Intent(activity.activity, OwnerVehiclesDetailsActivity.class);
-                            intent.putExtra(AppConfig.vehicleExtraKey, response.vehicles.get(0));
+                            intent.putExtra(AppConfig.ownerDetailsKey, response.vehicles.get(0));
                             activity.startActivity(intent);
                             // The ad session is released after starting the details screen, and
                             // the form is then reset for a new search.
@@ -61,7 +61,7 @@ public class FindOwnerResponseCallback implements OwnerResultListener {
                             activity.registrationEdit.requestFocus();
                         } else {
                             Intent intent = new Intent(activity.activity, OwnerVehiclesDetailsActivity.class);
-                            intent.putExtra(AppConfig.vehicleExtraKey, response.vehicles.get(0));
+                            intent.putExtra(AppConfig.ownerDetailsKey, response.vehicles.get(0));
                             activity.startActivity(intent);
                             FindOwnerNameDisplayActivity.releaseAdSession(activity);
                             activity.registrationEdit.setText("");
@@ -71,15 +71,15 @@ public class FindOwnerResponseCallback implements OwnerResultListener {
                             activity.registrationEdit.requestFocus();
                         }
                     } else {
-                        ActivityHelper.showMessage(activity.activity, activity.getString(R.string.error), response.message);
+                        ActivityHelper.showAlert(activity.activity, activity.getString(R.string.error), response.message);
                     }
                 } else if (response.message.equalsIgnoreCase("success")) {
-                    ArrayList<VehicleInfo> list = response.vehicles;
+                    ArrayList<OwnerVehicle> list = response.vehicles;
                     if (list == null || list.size() <= 0) {
                         return;
                     }
                     Intent intent = new Intent(activity.activity, OwnerVehiclesDetailsActivity.class);
-                    intent.putExtra(AppConfig.vehicleExtraKey, response.vehicles.get(0));
+                    intent.putExtra(AppConfig.ownerDetailsKey, response.vehicles.get(0));
                     activity.startActivity(intent);
                     FindOwnerNameDisplayActivity.releaseAdSession(activity);
                     activity.registrationEdit.setText("");
@@ -88,7 +88,7 @@ public class FindOwnerResponseCallback implements OwnerResultListener {
                     ActivityHelper.hideKeyboard(activity.searchButton, activity.activity);
                     activity.registrationEdit.requestFocus();
                 } else {
-                    ActivityHelper.showMessage(activity.activity, activity.getString(R.string.error), response.message);
+                    ActivityHelper.showAlert(activity.activity, activity.getString(R.string.error), response.message);
                 }
             } catch (Exception e) {
                 ProgressDialogHelper.dismissProgress();
@@ -96,20 +96,20 @@ public class FindOwnerResponseCallback implements OwnerResultListener {
                 e.printStackTrace();
             }
         } else {
-            // A result that is not an OwnerResponse is treated as a server error.
-            ActivityHelper.showMessageDialog(activity.activity, activity.getString(R.string.error), activity.getString(R.string.servererror), true);
+            // A result that is not an VehicleInfoResponse is treated as a server error.
+            ActivityHelper.showAlert(activity.activity, activity.getString(R.string.error), activity.getString(R.string.servererror), true);
         }
     }
 
     @Override
     public void onFailure(Object error) {
         ProgressDialogHelper.dismissProgress();
-        // The server's own message is shown when the failure carries an OwnerResponse; otherwise a
+        // The server's own message is shown when the failure carries an VehicleInfoResponse; otherwise a
         // generic error.
-        if (error instanceof OwnerResponse) {
-            ActivityHelper.showMessage(activity.activity, activity.getString(R.string.error), ((OwnerResponse) error).message);
+        if (error instanceof VehicleInfoResponse) {
+            ActivityHelper.showAlert(activity.activity, activity.getString(R.string.error), ((VehicleInfoResponse) error).message);
         } else {
-            ActivityHelper.showMessageDialog(activity.activity, activity.getString(R.string.error), activity.getString(R.string.servererror), true);
+            ActivityHelper.showAlert(activity.activity, activity.getString(R.string.error), activity.getString(R.string.servererror), true);
         }
     }
 }

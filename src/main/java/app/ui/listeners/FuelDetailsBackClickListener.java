@@ -6,7 +6,7 @@ import com.rennoto.rtovehicalinformation.AppComp.activity.FuelDetailsRtoActivity
 import com.rennoto.rtovehicalinformation.R;
 
 /**
- * Back handler; clicks from any view other than backbtmid are ignored.
+ * Back handler; clicks from any view other than close_add_funds are ignored.
  */
 public class FuelDetailsBackClickListener implements View.OnClickListener {
     public final FuelDetailsRtoActivity activity;
@@ -17,7 +17,7 @@ public class FuelDetailsBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.backbtmid) {
+        if (view.getId() == R.id.close_add_funds) {
             activity.onBackPressed();
         }
     }

@@ -6,7 +6,7 @@ import com.rennoto.rtovehicalinformation.AppComp.activity.GenerateNumberListActi
 import com.rennoto.rtovehicalinformation.R;
 
 /**
- * Back handler; only the backbtmid view triggers onBackPressed.
+ * Back handler; only the close_add_funds view triggers onBackPressed.
  */
 public class GenerateNumberBackClickListener implements View.OnClickListener {
     public final GenerateNumberListActivity activity;
@@ -17,7 +17,7 @@ public class GenerateNumberBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.backbtmid) {
+        if (view.getId() == R.id.close_add_funds) {
             activity.onBackPressed();
         }
     }

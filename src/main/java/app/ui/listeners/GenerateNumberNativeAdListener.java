@@ -41,11 +41,11 @@ public class GenerateNumberNativeAdListener implements NativeAdListener {
         ((CardView) activity.findViewById(R.id.card)).setVisibility(View.VISIBLE);
 
         // Render only if the loaded ad is the activity's native banner ad
-        if (GenerateNumberListActivity.getNativeBannerAd(activity) == null ||
-                GenerateNumberListActivity.getNativeBannerAd(activity) != ad) {
+        if (activity.nativeBannerAd == null ||
+                activity.nativeBannerAd != ad) {
             return;
         }
-        GenerateNumberListActivity.renderNativeBannerAdFrom(activity, GenerateNumberListActivity.getNativeBannerAd(activity));
+        activity.renderNativeBannerAd(activity.nativeBannerAd);
     }
 
     @Override

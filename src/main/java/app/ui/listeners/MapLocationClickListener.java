@@ -1,6 +1,8 @@
 package app.ui.listeners;
 
 import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.rennoto.rtovehicalinformation.AppComp.activity.RtoVehiclesOfficeDetailsActivity;
@@ -13,13 +15,13 @@ public class MapLocationClickListener implements View.OnClickListener {
     }
 
     /**
-     * The query string is built in both branches but never used or sent to a map app.
+     * Opens the office address in a map app; without one, nothing opens.
      */
     @Override
     public void onClick(View v) {
-        // Only builds the map query for the office address; nothing is launched.
         try {
-            String geoEncoded = "geo:0,0?q=" + (activity.addressView).getText().toString();
+            String geoEncoded = "geo:0,0?q=" + Uri.encode((activity.addressView).getText().toString());
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(geoEncoded)));
         } catch (ActivityNotFoundException e) {
             String gmmIntentUri = "geo:0,0?q=" + (activity.addressView).getText().toString();
         } catch (Exception e) {

@@ -22,12 +22,12 @@ public class NumberGenerateAdMobListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        NumberGenerateActivity.setLoadController(activity, null);
+        activity.loadController = null;
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        NumberGenerateActivity.setLoadController(activity, null);
+        activity.loadController = null;
         // Only logged; nothing is retried.
         Log.i("dsityadmobintr", "onAdFailedToLoad: " + errorCode);
     }

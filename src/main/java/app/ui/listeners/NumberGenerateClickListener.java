@@ -9,8 +9,8 @@ import com.rennoto.rtovehicalinformation.AppComp.activity.GenerateNumberListActi
 import com.rennoto.rtovehicalinformation.AppComp.activity.NumberGenerateActivity;
 import com.rennoto.rtovehicalinformation.R;
 
-import app.util.ActivityHelper;
-import app.util.AppConfig;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.AppConfig;
 
 /**
  * Handles the generate, back and repeat-select clicks on the number generation screen.
@@ -26,26 +26,26 @@ public class NumberGenerateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String seriesValue, seriesString, repeats;
         int id = view.getId();
-        if (id == R.id.action) {
+        if (id == R.id.generate) {
             seriesValue = activity.endInput.getText().toString().trim();
             seriesString = activity.startInput.getText().toString().trim();
             repeats = activity.titleView.getText().toString().trim();
             // Checks run in order and only the first failure is shown; both fields need at least 4
             // characters, and a repeat count must have been picked.
-            if (ActivityHelper.isEmpty(seriesValue)) {
-                AppConfig.showMessage(activity.activity, activity.getString(R.string.ten_digit_series_mandatory));
-            } else if (ActivityHelper.isEmpty(seriesString)) {
-                AppConfig.showMessage(activity.activity, activity.getString(R.string.alphabet_mandatory));
+            if (ActivityHelper.isBlankText(seriesValue)) {
+                AppConfig.showToast(activity.activity, activity.getString(R.string.ten_digit_series_mandatory));
+            } else if (ActivityHelper.isBlankText(seriesString)) {
+                AppConfig.showToast(activity.activity, activity.getString(R.string.alphabet_mandatory));
             } else if (seriesValue.length() < 4) {
-                AppConfig.showMessage(activity.activity, activity.getString(R.string.ten_digit_series_length));
+                AppConfig.showToast(activity.activity, activity.getString(R.string.ten_digit_series_length));
             } else if (seriesString.length() < 4) {
-                AppConfig.showMessage(activity.activity, activity.getString(R.string.alphabet_length));
+                AppConfig.showToast(activity.activity, activity.getString(R.string.alphabet_length));
             } else if (repeats.equalsIgnoreCase(activity.getString(R.string.select_repeat))) {
-                AppConfig.showMessage(activity.activity, activity.getString(R.string.number_of_repeat_mandatory));
+                AppConfig.showToast(activity.activity, activity.getString(R.string.number_of_repeat_mandatory));
             } else if (Integer.parseInt(seriesValue) > Integer.parseInt(seriesString)) {
-                AppConfig.showMessage(activity.activity, activity.getString(R.string.ten_digit_series_compare));
+                AppConfig.showToast(activity.activity, activity.getString(R.string.ten_digit_series_compare));
             } else {
-                ActivityHelper.prepareSubmit(activity.generateButton, activity.activity);
+                ActivityHelper.hideKeyboard(activity.generateButton, activity.activity);
                 // A one-element int array passed as an extra; the target activity reads it as
                 // SENTIMENT_NUMBER.
                 int[] iArr = new int[1];
@@ -57,16 +57,16 @@ public class NumberGenerateClickListener implements View.OnClickListener {
                 intent.putExtra("REPEATS", Integer.parseInt(repeats));
                 intent.putExtra("SENTIMENT_NUMBER", iArr);
                 activity.startActivity(intent);
-                NumberGenerateActivity.cancelLoading(activity);
+                NumberGenerateActivity.showAdMobInterstitial(activity);
                 // Inputs are reset after launch so returning shows an empty form.
                 activity.endInput.setText("");
                 activity.startInput.setText("");
                 activity.titleView.setText(activity.getString(R.string.select_repeat));
                 activity.endInput.requestFocus();
             }
-        } else if (id == R.id.backbtmid) {
+        } else if (id == R.id.close_add_funds) {
             activity.onBackPressed();
-        } else if (id == R.id.repeatselect) {
+        } else if (id == R.id.submit_relative_Layout) {
             // Repeat counts are limited to 1 through 4.
             CharSequence[] options = new CharSequence[]{"1", "2", "3", "4"};
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);

@@ -14,9 +14,9 @@ public class NumberGenerateDismissTask implements Runnable {
 
     @Override
     public void run() {
-        if (NumberGenerateActivity.getLoadingDialog(activity).isShowing()) {
-            NumberGenerateActivity.getLoadingDialog(activity).dismiss();
-            NumberGenerateActivity.setInterstitialAd(activity, null);
+        if (activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
+            activity.interstitialAd = null;
         }
     }
 }

@@ -28,12 +28,12 @@ public class NumberGenerateInterstitialListener implements InterstitialAdListene
     @Override
     public void onAdLoaded(Ad ad) {
         // Ignores loads after the timeout nulled the ad, so a late ad never pops up.
-        if (NumberGenerateActivity.getInterstitialAd(activity) == null ||
-                !NumberGenerateActivity.getInterstitialAd(activity).isAdLoaded()) {
+        if (activity.interstitialAd == null ||
+                !activity.interstitialAd.isAdLoaded()) {
             return;
         }
-        NumberGenerateActivity.getLoadingDialog(activity).dismiss();
-        NumberGenerateActivity.getInterstitialAd(activity).show();
+        activity.loadingDialog.dismiss();
+        activity.interstitialAd.show();
     }
 
     @Override
@@ -42,8 +42,8 @@ public class NumberGenerateInterstitialListener implements InterstitialAdListene
                 .append(error.getErrorCode()).append(" ")
                 .append(error.getErrorMessage()).toString());
         // Nulled first so the timeout task sees no ad and will not show it.
-        NumberGenerateActivity.setInterstitialAd(activity, null);
-        NumberGenerateActivity.getLoadingDialog(activity).dismiss();
+        activity.interstitialAd = null;
+        activity.loadingDialog.dismiss();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class NumberGenerateInterstitialListener implements InterstitialAdListene
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        NumberGenerateActivity.setInterstitialAd(activity, null);
+        activity.interstitialAd = null;
     }
 
     @Override

@@ -39,11 +39,11 @@ public class NumberGenerateNativeAdListener implements NativeAdListener {
         ((CardView) activity.findViewById(R.id.card)).setVisibility(View.VISIBLE);
 
         // Render only if the loaded ad is the activity's native banner ad
-        if (NumberGenerateActivity.getNativeBannerAdOf(activity) == null ||
-                NumberGenerateActivity.getNativeBannerAdOf(activity) != ad) {
+        if (activity.nativeBannerAd == null ||
+                activity.nativeBannerAd != ad) {
             return;
         }
-        NumberGenerateActivity.renderNativeBannerAdFrom(activity, NumberGenerateActivity.getNativeBannerAdOf(activity));
+        activity.renderNativeBannerAd(activity.nativeBannerAd);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.rennoto.rtovehicalinformation.AppComp.activity.OwnerVehiclesDetailsAc
 import com.rennoto.rtovehicalinformation.R;
 
 /**
- * Back handler; only backbtmid triggers onBackPressed.
+ * Back handler; only back_button triggers onBackPressed.
  */
 public class OwnerVehiclesBackClickListener implements View.OnClickListener {
     public final OwnerVehiclesDetailsActivity activity;
@@ -17,7 +17,7 @@ public class OwnerVehiclesBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.backbtmid) {
+        if (view.getId() == R.id.back_button) {
             activity.onBackPressed();
         }
     }

@@ -6,7 +6,7 @@ import android.app.ProgressDialog;
 /**
  * Holds one shared static dialog, so only one progress dialog exists app-wide.
  */
-public class ProgressDialogHelper extends base.BaseHelper {
+public class ProgressDialogHelper extends androidx.appcompat.app.AppCompatActivity {
 
     public static ProgressDialog progressDialog;
 

@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.rennoto.rtovehicalinformation.AppComp.activity.QuestionBankActivity;
 
-import j.f_2;
-import l.ba_2;
+import android.view.MenuInflater;
+
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Opens a popup menu anchored to the tapped view, with the activity as its item-click handler.
@@ -19,11 +20,11 @@ public class QuestionBankMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ba_2 popupMenu = new ba_2(this.activity, view);
+        PopupMenu popupMenu = new PopupMenu(this.activity, view);
         // the activity handles the menu item clicks
-        popupMenu.d = this.activity;
+        popupMenu.setOnMenuItemClickListener(this.activity);
         // Inflates the menu resource into the popup's menu before it is shown.
-        new f_2(popupMenu.a).inflate(2131623936, popupMenu.b);
-        popupMenu.a();
+        new MenuInflater(this.activity).inflate(2131623936, popupMenu.getMenu());
+        popupMenu.show();
     }
 }

@@ -14,8 +14,8 @@ public class RTOFuelPricesAdTimeoutTask implements Runnable {
      */
     @Override
     public void run() {
-        if (RTOFuelPricesCityListActivity.getLoadingDialog(this.activity).isShowing()) {
-            RTOFuelPricesCityListActivity.getLoadingDialog(this.activity).dismiss();
+        if (RTOFuelPricesCityListActivity.getProgressDialog(this.activity).isShowing()) {
+            RTOFuelPricesCityListActivity.getProgressDialog(this.activity).dismiss();
             // With the ad cleared, a late onAdLoaded sees null and does not show it.
             RTOFuelPricesCityListActivity.setInterstitialAd(this.activity, null);
         }

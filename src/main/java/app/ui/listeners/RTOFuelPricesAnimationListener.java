@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.rennoto.rtovehicalinformation.AppComp.activity.RTOFuelPricesCityListActivity;
 
-import helper.ActivityHelper;
+import app.vehicle2.ActivityHelper;
 
 /**
  * Runs when the search panel hide animation ends and restores the list view.
@@ -21,10 +21,10 @@ public class RTOFuelPricesAnimationListener implements Animation.AnimationListen
     @Override
     public void onAnimationEnd(Animation animation) {
         RTOFuelPricesCityListActivity rTOFuelPricesCityListActivity = this.activity;
-        // Keyboard is hidden first, then the list is shown again and the ad container hidden.
-        ActivityHelper.hideKeyboard(rTOFuelPricesCityListActivity.searchLayout, rTOFuelPricesCityListActivity.activity);
-        this.activity.listContainer.setVisibility(0);
-        this.activity.adContainer.setVisibility(8);
+        // Keyboard is hidden first, then the home toolbar is shown again and the search bar hidden.
+        ActivityHelper.hideKeyboard(rTOFuelPricesCityListActivity.searchEditText, rTOFuelPricesCityListActivity.activity);
+        this.activity.sfRmLayout.setVisibility(0);
+        this.activity.sfCmLayout.setVisibility(8);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.rennoto.rtovehicalinformation.AppComp.activity.RTOFuelPricesCityListA
 import com.rennoto.rtovehicalinformation.R;
 
 /**
- * Handles the close, search and clear buttons on the fuel price city list; other view ids are
- * ignored.
+ * Handles the close and search buttons and the toolbar on the fuel price city list; other view
+ * ids are ignored.
  */
 public class RTOFuelPricesClickListener implements View.OnClickListener {
     public final RTOFuelPricesCityListActivity activity;
@@ -23,25 +23,25 @@ public class RTOFuelPricesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.id.close_icon) {
+        if (viewId == R.id.ib_close) {
             this.activity.onBackPressed();
-        } else if (viewId == R.id.search_btn) {
+        } else if (viewId == R.id.ib_search) {
             RTOFuelPricesCityListActivity rTOFuelPricesCityListActivity = this.activity;
             // Search state is set and the field emptied before the panel animates in, so no stale
             // query is shown.
-            rTOFuelPricesCityListActivity.searchOpen = true;
-            rTOFuelPricesCityListActivity.searchEdit.setText("");
-            this.activity.searchEdit.requestFocus();
+            rTOFuelPricesCityListActivity.searchVisible = true;
+            rTOFuelPricesCityListActivity.searchEditText.setText("");
+            this.activity.searchEditText.requestFocus();
             // Visibility 8 is GONE and 0 is VISIBLE; WrongConstant is suppressed because raw ints
             // are used.
-            this.activity.listContainer.setVisibility(8);
+            this.activity.sfRmLayout.setVisibility(8);
             Animation animation = AnimationUtils.loadAnimation(this.activity.activity, 2130772006);
-            this.activity.adContainer.setVisibility(0);
-            this.activity.searchPanel.startAnimation(animation);
+            this.activity.sfCmLayout.setVisibility(0);
+            this.activity.searchToolbar.startAnimation(animation);
             // Listener is set after startAnimation; it still receives the end callback.
             animation.setAnimationListener(new RtoFuelSearchShowListener(this));
-        } else if (viewId == R.id.search_clear) {
-            this.activity.resetSearch();
+        } else if (viewId == R.id.home_toolbar) {
+            this.activity.closeSearch();
         }
     }
 }

@@ -28,7 +28,7 @@ public class RTOFuelPricesInterstitialListener implements InterstitialAdListener
     public void onAdLoaded(Ad ad) {
         // Shows only if the ad is still held and loaded; the timeout task may have cleared it.
         if (RTOFuelPricesCityListActivity.getInterstitialAd(this.activity) != null && RTOFuelPricesCityListActivity.getInterstitialAd(this.activity).isAdLoaded()) {
-            RTOFuelPricesCityListActivity.getLoadingDialog(this.activity).dismiss();
+            RTOFuelPricesCityListActivity.getProgressDialog(this.activity).dismiss();
             RTOFuelPricesCityListActivity.getInterstitialAd(this.activity).show();
         }
     }
@@ -38,7 +38,7 @@ public class RTOFuelPricesInterstitialListener implements InterstitialAdListener
         Log.i("hr", TextHelper.startBuilder("onError:n ").append(adError.getErrorCode()).append(" ").append(adError.getErrorMessage()).toString());
         // Clears the ad before closing the dialog so nothing tries to show it afterwards.
         RTOFuelPricesCityListActivity.setInterstitialAd(this.activity, null);
-        RTOFuelPricesCityListActivity.getLoadingDialog(this.activity).dismiss();
+        RTOFuelPricesCityListActivity.getProgressDialog(this.activity).dismiss();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class RTOFuelPricesNativeAdListener implements NativeAdListener {
         // object is skipped.
         if (RTOFuelPricesCityListActivity.getNativeBannerAd(this.activity) != null && RTOFuelPricesCityListActivity.getNativeBannerAd(this.activity) == ad) {
             RTOFuelPricesCityListActivity rTOFuelPricesCityListActivity = this.activity;
-            RTOFuelPricesCityListActivity.showNativeBanner(rTOFuelPricesCityListActivity, RTOFuelPricesCityListActivity.getNativeBannerAd(rTOFuelPricesCityListActivity));
+            RTOFuelPricesCityListActivity.inflateNativeBannerAd(rTOFuelPricesCityListActivity, RTOFuelPricesCityListActivity.getNativeBannerAd(rTOFuelPricesCityListActivity));
         }
     }
 

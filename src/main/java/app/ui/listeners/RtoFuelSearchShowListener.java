@@ -21,7 +21,7 @@ public class RtoFuelSearchShowListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         final RTOFuelPricesCityListActivity activity = this.parent.activity;
-        final EditText searchEdit = activity.searchEdit;
+        final EditText searchEdit = activity.searchEditText;
         ((InputMethodManager) activity.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchEdit, 0);
     }
 

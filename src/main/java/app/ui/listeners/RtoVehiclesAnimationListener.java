@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.rennoto.rtovehicalinformation.AppComp.activity.RtoVehiclesOfficeActivity;
 
-import helper.ActivityHelper;
+import app.vehicle2.ActivityHelper;
 
 /**
  * Restores the office list after the search panel hide animation finishes.

@@ -9,7 +9,8 @@ import com.rennoto.rtovehicalinformation.AppComp.activity.RtoVehiclesOfficeActiv
 import com.rennoto.rtovehicalinformation.R;
 
 /**
- * Handles the close, search and clear buttons on the vehicle office screen; other ids do nothing.
+ * Handles the back and search buttons and the search bar on the vehicle office screen; other ids
+ * do nothing.
  */
 public class RtoVehiclesClickListener implements View.OnClickListener {
     public final RtoVehiclesOfficeActivity activity;
@@ -22,13 +23,13 @@ public class RtoVehiclesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.id.close_icon) {
+        if (viewId == R.id.back_button) {
             this.activity.onBackPressed();
-        } else if (viewId == R.id.search_btn) {
+        } else if (viewId == R.id.search_button) {
             RtoVehiclesOfficeActivity rtoVehiclesOfficeActivity = this.activity;
             // Search is marked open and the box cleared before the panel animates, so no old query
             // lingers.
-            rtoVehiclesOfficeActivity.searchOpen = true;
+            rtoVehiclesOfficeActivity.searchVisible = true;
             rtoVehiclesOfficeActivity.searchBox.setText("");
             this.activity.searchBox.requestFocus();
             // Uses 8 for GONE and 0 for VISIBLE as raw ints, which is why WrongConstant is
@@ -38,8 +39,8 @@ public class RtoVehiclesClickListener implements View.OnClickListener {
             this.activity.headerLayout.setVisibility(0);
             this.activity.searchPanel.startAnimation(animation);
             animation.setAnimationListener(new RtoVehiclesSearchShowListener(this));
-        } else if (viewId == R.id.search_clear) {
-            // Clear delegates to hideSearch on the activity, unlike the fuel screen, which resets.
+        } else if (viewId == R.id.parent_container) {
+            // A tap on the search bar closes the search.
             this.activity.hideSearch();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennoto.rtovehicalinformation.AppComp.activity.SelectionActivity;
 
 /**
- * Click handler that forwards to SelectionActivity.handleAction for the action button.
+ * Click handler that forwards to SelectionActivity.openPlayStore for the action button.
  */
 public class SelectionActionClickListener implements View.OnClickListener {
     public final SelectionActivity activity;
@@ -16,6 +16,6 @@ public class SelectionActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelectionActivity.handleAction(activity);
+        activity.openPlayStore();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.rennoto.rtovehicalinformation.AppComp.activity.SelectionActivity;
 
 /**
- * Runnable that defers the activity's runDelayed work to whenever it is posted.
+ * Runnable that defers the activity's filterInstalledApps work to whenever it is posted.
  */
 public class SelectionDelayedTask implements Runnable {
     public final SelectionActivity activity;
@@ -14,6 +14,6 @@ public class SelectionDelayedTask implements Runnable {
 
     @Override
     public void run() {
-        activity.runDelayed();
+        activity.filterInstalledApps();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennoto.rtovehicalinformation.AppComp.activity.SelectionActivity;
 
 /**
- * Refresh button handler that delegates entirely to the activity's refresh().
+ * Share button handler that delegates entirely to the activity's shareImage.
  */
 public class SelectionRefreshClickListener implements View.OnClickListener {
     public final SelectionActivity activity;
@@ -16,6 +16,6 @@ public class SelectionRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.refresh();
+        SelectionActivity.shareImage(activity);
     }
 }

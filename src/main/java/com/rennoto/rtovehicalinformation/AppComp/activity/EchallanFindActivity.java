@@ -8,17 +8,17 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import app.compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.listeners.EchallanFindBackListener;
 import app.ui.listeners.EchallanWebViewClient;
-import app.util.ActivityHelper;
+import app.vehicle2.ActivityHelper;
 
 import com.rennoto.rtovehicalinformation.R;
 
 /**
  * Shows the e-challan search page in a WebView, with a loading overlay and a back button.
  */
-public class EchallanFindActivity extends BaseCompatActivity {
+public class EchallanFindActivity extends AppCompatActivity {
 
     public ImageButton backButton;
     public WebView webView;
@@ -28,8 +28,8 @@ public class EchallanFindActivity extends BaseCompatActivity {
     @Override
     public void onBackPressed() {
         // The dispatcher runs before the shared back handling, so both run on every back press.
-        backPressedDispatcher.onBackPressed();
-        ActivityHelper.handleBack(EchallanFindActivity.this);
+        super.onBackPressed();
+        ActivityHelper.overrideExitTransition(EchallanFindActivity.this);
     }
 
     @SuppressLint("WrongConstant")
@@ -39,7 +39,7 @@ public class EchallanFindActivity extends BaseCompatActivity {
         setContentView(R.layout.activity_echllan_web);
 
         activity = EchallanFindActivity.this;
-        ActivityHelper.init(EchallanFindActivity.this);
+        ActivityHelper.overrideEnterTransition(EchallanFindActivity.this);
 
         webView = findViewById(R.id.WebView);
         backButton = findViewById(R.id.backButton);
@@ -51,7 +51,7 @@ public class EchallanFindActivity extends BaseCompatActivity {
         // The overlay is shown before the connection check, so with no connection it stays visible
         // and nothing loads.
         loadingLayout.setVisibility(View.VISIBLE);
-        if (ActivityHelper.checkConnection(EchallanFindActivity.this, true, false)) {
+        if (ActivityHelper.isNetworkAvailable(EchallanFindActivity.this, true, false)) {
             // The page relies on JavaScript; overview mode and wide viewport fit the desktop
             // layout to the screen width.
             webView.getSettings().setJavaScriptEnabled(true);

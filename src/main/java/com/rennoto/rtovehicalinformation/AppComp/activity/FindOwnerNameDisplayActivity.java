@@ -25,7 +25,7 @@ import app.ui.listeners.FindOwnerResponseCallback;
 import app.ui.listeners.OwnerNameTextWatcher;
 import app.ui.listeners.ProgressDialogHelper;
 import app.ui.listeners.RegistrationTextWatcher;
-import app.util.ActivityHelper;
+import app.vehicle2.ActivityHelper;
 import app.vehicle.OwnerResultListener;
 import app.vehicle.VehicleApiClient;
 import app.vehicle.VehicleInfoCallback;
@@ -82,7 +82,7 @@ public class FindOwnerNameDisplayActivity extends ProgressDialogHelper {
             Log.d("poo11", "getOwnerDetails: " + str2);
             // enqueue runs the request off the main thread; the catch only covers errors thrown
             // while building or queuing it.
-            getResponseObject.service.getOwnerDetails(str, str2).enqueue(new VehicleInfoCallback(getResponseObject, listener));
+            getResponseObject.service.fetchVehicleInfo(str, str2).enqueue(new VehicleInfoCallback(getResponseObject, listener));
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -99,8 +99,8 @@ public class FindOwnerNameDisplayActivity extends ProgressDialogHelper {
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
-        ActivityHelper.handleBack(FindOwnerNameDisplayActivity.this);
+        super.onBackPressed();
+        ActivityHelper.overrideExitTransition(FindOwnerNameDisplayActivity.this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class FindOwnerNameDisplayActivity extends ProgressDialogHelper {
 
         activity = FindOwnerNameDisplayActivity.this;
 
-        ActivityHelper.init(FindOwnerNameDisplayActivity.this);
+        ActivityHelper.overrideEnterTransition(FindOwnerNameDisplayActivity.this);
 
         // The "Loading Ads.." dialog can't be cancelled by the user; the task posted below clears
         // it after 5000 ms whether or not an ad has loaded.
@@ -125,7 +125,7 @@ public class FindOwnerNameDisplayActivity extends ProgressDialogHelper {
         interstitialAd.setAdListener(new FindOwnerNameInterstitialListener(FindOwnerNameDisplayActivity.this));
         interstitialAd.loadAd();
 
-        adContainer = (NativeAdLayout) findViewById(R.id.nativeAdContainer);
+        adContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
 
         // Instantiate a NativeBannerAd object.
         nativeBannerAd = new NativeBannerAd(FindOwnerNameDisplayActivity.this, getString(R.string.native_banner_id));
@@ -148,6 +148,8 @@ public class FindOwnerNameDisplayActivity extends ProgressDialogHelper {
         clearButton.setOnClickListener(clickListener);
         searchButton.setOnClickListener(clickListener);
         resetButton.setOnClickListener(clickListener);
+        findViewById(R.id.echallan_btn).setOnClickListener(clickListener);
+        findViewById(R.id.backbtmid).setOnClickListener(clickListener);
 
         registrationEdit.addTextChangedListener(new RegistrationTextWatcher(FindOwnerNameDisplayActivity.this));
         ownerNameEdit.addTextChangedListener(new OwnerNameTextWatcher(FindOwnerNameDisplayActivity.this));

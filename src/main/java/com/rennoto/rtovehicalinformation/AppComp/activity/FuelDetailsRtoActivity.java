@@ -36,9 +36,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import common.SdkUtils;
 
-import html.PageRequest;
+import org.jsoup.Connection;
 
-import htmlclient.PageRequestImpl;
+import org.jsoup.Jsoup;
 
 import nativeads.NativeAd2;
 import nativeads.NativeAdSettings;
@@ -49,8 +49,8 @@ import app.ui.listeners.FuelDetailsEmptyAdCallback;
 import app.ui.listeners.FuelDetailsNativeAdCallback;
 import app.ui.listeners.ProgressDialogHelper;
 
-import utils.ActivityHelper;
-import utils.AppConfig;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.AppConfig;
 
 /**
  * <h1>Screen to show petrol / diesel price.</h1>
@@ -65,6 +65,8 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
     public TextView petrolPriceView;
     //Path of the price page, with CURRENTFUEL standing for the fuel type
     public String urlTemplate;
+    //The price site; the system property fuel.price.url points the screen at another server
+    public String priceSite = System.getProperty("fuel.price.url", "https://www.mypetrolprice.com");
     //Fuel types put into the page path
     public String dieselType = "Diesel", petrolType = "Petrol";
     //ImageButton to navigate to previous screen
@@ -154,8 +156,8 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
     public void onBackPressed() {
         // Runs the shared back-press hook before closing, so any work it does happens while the
         // screen still exists.
-        BackPressHook.run();
-        ActivityHelper.closeScreen(activity);
+        super.onBackPressed();
+        ActivityHelper.overrideExitTransition(activity);
     }
 
     /**
@@ -214,7 +216,7 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
         activity = this;
         //Show the Google native ad in the top of screen
         loadNativeAd((LinearLayout) findViewById(R.id.adsnative));
-        ActivityHelper.prepareScreen(activity);
+        ActivityHelper.overrideEnterTransition(activity);
         backButton = (ImageButton) activity.findViewById(R.id.close_add_funds);
         petrolPriceView = (TextView) findViewById(R.id.petrol_price_text);
         dieselPriceView = (TextView) findViewById(R.id.diesel_price_text);
@@ -225,16 +227,16 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
         Intent intent = getIntent();
         if (intent != null) {
             //Path of the price page passed to this screen
-            urlTemplate = intent.getStringExtra(AppConfig.EXTRA_URL);
+            urlTemplate = intent.getStringExtra(AppConfig.fuelUrlKey);
             //Returns the title variable that was pass to this to this screen as a parameter
-            title = intent.getStringExtra(AppConfig.EXTRA_TITLE);
+            title = intent.getStringExtra(AppConfig.fuelCityKey);
             // Logs the received path and title together; either can be null when the extra is
             // missing.
             Log.e("Fule", urlTemplate + "  " + title);
             //Set the Title in this Label
             titleView.setText(title);
             //Load the petrol and diesel prices
-            if (ActivityHelper.isOnline(activity, true, true)) {
+            if (ActivityHelper.isNetworkAvailable(activity, true, true)) {
                 new PetrolPriceTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 new DieselPriceTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -265,10 +267,10 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
         public Object doInBackground(Object[] objects) {
             //defining Variable to store the price of petrol
             String petrolPrice = null;
-            PageRequest document;
+            Connection document;
             try {
                 //Connects to the price page for petrol
-                document = SdkUtils.connect("https://www.mypetrolprice.com" + urlTemplate
+                document = Jsoup.connect(priceSite + urlTemplate
                         .replace("CURRENTFUEL", petrolType));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -278,7 +280,7 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
                 // Keeps only digits and dots from the price label, so text such as "Rs 101.25/L"
                 // becomes "101.25". If the label has no digits the result is an empty string, not
                 // null, and is still shown.
-                petrolPrice = ((PageRequestImpl) document).fetch().query("#CPH1_lblCurrent")
+                petrolPrice = document.get().select("#CPH1_lblCurrent")
                         .text().replaceAll("[^0-9.]", "");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -298,7 +300,7 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
                     petrolPriceView.setText(_price);
                 } else {
                     //Show No Data Found
-                    AppConfig.showMessage(activity, getString(R.string.no_data_found));
+                    AppConfig.showToast(activity, getString(R.string.no_data_found));
                 }
             }
         }
@@ -323,16 +325,16 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
         public Object doInBackground(Object[] objects) {
             // Same steps as the petrol task, using the diesel type in the path.
             String dieselPrice = null;
-            PageRequest document;
+            Connection document;
             try {
-                document = SdkUtils.connect("https://www.mypetrolprice.com" + urlTemplate
+                document = Jsoup.connect(priceSite + urlTemplate
                         .replace("CURRENTFUEL", dieselType));
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
             }
             try {
-                dieselPrice = ((PageRequestImpl) document).fetch().query("#CPH1_lblCurrent")
+                dieselPrice = document.get().select("#CPH1_lblCurrent")
                         .text().replaceAll("[^0-9.]", "");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -348,7 +350,7 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
             if (_price != null) {
                 dieselPriceView.setText(_price);
             } else {
-                AppConfig.showMessage(activity, getString(R.string.no_data_found));
+                AppConfig.showToast(activity, getString(R.string.no_data_found));
             }
         }
     }

@@ -24,15 +24,15 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.rennoto.rtovehicalinformation.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import recycler.RecyclerItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.ui.listeners.GenerateNumberBackClickListener;
 import app.ui.listeners.GenerateNumberNativeAdListener;
 
-import utils.ActivityHelper;
-import utils.NumberHelper;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * <h1>Screen to show the list of number generated.</h1>
  */
-public class GenerateNumberListActivity extends CompatActivity {
+public class GenerateNumberListActivity extends AppCompatActivity {
     /**
      * Define the activity instance to access the Context of this screen.
      * RecylerView to show the number list
@@ -70,8 +70,8 @@ public class GenerateNumberListActivity extends CompatActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHook.run();
-        ActivityHelper.closeScreen(activity);
+        super.onBackPressed();
+        ActivityHelper.overrideExitTransition(activity);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class GenerateNumberListActivity extends CompatActivity {
         nativeBannerAd.setAdListener(new GenerateNumberNativeAdListener(this));
         //Load Fb Banner Ad
         nativeBannerAd.loadAd();
-        ActivityHelper.prepareScreen(activity);
+        ActivityHelper.overrideEnterTransition(activity);
         // Cleared first so no earlier entries remain when the screen is created again.
         numbers.clear();
         backButton = (ImageButton) findViewById(R.id.close_add_funds);
@@ -99,7 +99,7 @@ public class GenerateNumberListActivity extends CompatActivity {
         backButton.setOnClickListener(clickListener);
         //Add the style to the Recycle View as grid view with 4 span
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
-        recyclerView.setItemAnimator(new RecyclerItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         Intent intent = getIntent();
         if (intent != null) {
@@ -114,7 +114,7 @@ public class GenerateNumberListActivity extends CompatActivity {
             ArrayList<String> numbersOld = new ArrayList<>();
             // Repeats is stored in a static field of NumberHelper, so it is shared by everything
             // that reads it there.
-            NumberHelper.repeats = repeats;
+            NumberUtils.threshold = repeats;
             Integer[] sentimental;
             //Initialize Array
             sentimental = new Integer[numArray.length];
@@ -124,15 +124,15 @@ public class GenerateNumberListActivity extends CompatActivity {
             }
             //Loop for getting the number from the start series to end series
             for (int i = startSery; i <= endSery; i++) {
-                Integer currentDigitFirst = NumberHelper.firstDigit(i);
+                Integer currentDigitFirst = NumberUtils.digitalRoot(i);
                 // With an empty sentiment selection, every number in the range is kept.
                 if (numArray.length == 0) {
-                    String mNumber = NumberHelper.numberText(i);
+                    String mNumber = NumberUtils.digitString(i);
                     if (!TextUtils.isEmpty(mNumber)) {
                         if (mNumber.length() < 4) {
                             // Left-pads short numbers to four characters; for example "7" gets
                             // three padding characters.
-                            mNumber = NumberHelper.padding(4 - mNumber.length()) + mNumber;
+                            mNumber = NumberUtils.zeroString(4 - mNumber.length()) + mNumber;
                         }
                         numbersOld.add(mNumber);
                     }
@@ -160,10 +160,10 @@ public class GenerateNumberListActivity extends CompatActivity {
                     validToGoForSy = true;
                 }
                 if (validToGoForSy) {
-                    String mNumber = NumberHelper.numberText(i);
+                    String mNumber = NumberUtils.digitString(i);
                     if (!TextUtils.isEmpty(mNumber)) {
                         if (mNumber.length() < 4) {
-                            mNumber = NumberHelper.padding(4 - mNumber.length()) + mNumber;
+                            mNumber = NumberUtils.zeroString(4 - mNumber.length()) + mNumber;
                         }
                         numbersOld.add(mNumber);
                     }

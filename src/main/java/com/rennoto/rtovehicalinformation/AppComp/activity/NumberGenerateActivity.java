@@ -23,7 +23,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.rennoto.rtovehicalinformation.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.NumberGenerateAdMobListener;
 import app.ui.listeners.NumberGenerateClickListener;
@@ -31,7 +31,7 @@ import app.ui.listeners.NumberGenerateDismissTask;
 import app.ui.listeners.NumberGenerateInterstitialListener;
 import app.ui.listeners.NumberGenerateNativeAdListener;
 
-import utils.ActivityHelper;
+import app.vehicle2.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * <h1>Screen to generate the number based on provided user input.</h1>
  */
-public class NumberGenerateActivity extends CompatActivity {
+public class NumberGenerateActivity extends AppCompatActivity {
 
     /**
      * Activity Instance to access the variable of this Screen.
@@ -77,8 +77,8 @@ public class NumberGenerateActivity extends CompatActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHook.run();
-        ActivityHelper.closeScreen(activity);
+        super.onBackPressed();
+        ActivityHelper.overrideExitTransition(activity);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class NumberGenerateActivity extends CompatActivity {
 
         setContentView(R.layout.activity_generate_number);
         activity = this;
-        ActivityHelper.prepareScreen(activity);
+        ActivityHelper.overrideEnterTransition(activity);
         //Load the Ads in this Page
         loadingDialog = new ProgressDialog(this, R.style.AlertDialogCustom);
         loadingDialog.setMessage("Loading Ads..");
@@ -117,8 +117,8 @@ public class NumberGenerateActivity extends CompatActivity {
         generateButton = (Button) findViewById(R.id.generate);
         //Make a Click Listener on Views
         backButton.setOnClickListener(clickListener);
-        // The layout and the button share one listener, so tapping either one starts the same
-        // generate action.
+        // One listener serves all three: the layout opens the repeat-count choice, the button
+        // generates.
         submitLayout.setOnClickListener(clickListener);
         generateButton.setOnClickListener(clickListener);
     }

@@ -22,13 +22,13 @@ import com.facebook.ads.NativeBannerAd;
 import com.rennoto.rtovehicalinformation.R;
 import com.rennoto.rtovehicalinformation.AppComp.views.CustomBoldTextView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import utils.ActivityHelper;
-import utils.AppConfig;
-import utils.DatabaseHelper;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.AppConfig;
+import app.vehicle2.DatabaseHelper;
 
-import models.HistoryRecord;
+import history.HistoryRecord;
 import entities.OwnerVehicle;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.List;
  * Screen that shows one owner vehicle passed in through the intent and records it once in the
  * local history database.
  */
-public class OwnerVehiclesDetailsActivity extends BaseActivity {
+public class OwnerVehiclesDetailsActivity extends AppCompatActivity {
 
     public TextView vehicleNumberLabel;
     public TextView nameLabel;
@@ -104,7 +104,7 @@ public class OwnerVehiclesDetailsActivity extends BaseActivity {
         nativeBannerAd.loadAd();
 
 
-        ActivityHelper.setupActivity(activity);
+        ActivityHelper.overrideEnterTransition(activity);
 
         backButton = (ImageButton) findViewById(com.rennoto.rtovehicalinformation.R.id.back_button);
 
@@ -131,7 +131,7 @@ public class OwnerVehiclesDetailsActivity extends BaseActivity {
         // Without an intent, or without a vehicle extra, the labels keep their layout text and
         // nothing is written to the database.
         if (intent != null) {
-            OwnerVehicle vehicle = (OwnerVehicle) intent.getSerializableExtra(AppConfig.OWNER_VEHICLE_EXTRA);
+            OwnerVehicle vehicle = (OwnerVehicle) intent.getSerializableExtra(AppConfig.ownerDetailsKey);
             if (vehicle != null) {
                 // The owner id is turned into a string because the stored records compare their
                 // owner id as text.
@@ -159,7 +159,7 @@ public class OwnerVehiclesDetailsActivity extends BaseActivity {
 
                 // Checks existing history so that opening the same vehicle again does not add a
                 // second row for it.
-                savedVehicles = database.getAll();
+                savedVehicles = database.getContacts();
                 if (savedVehicles != null && savedVehicles.size() > 0) {
                     Log.e("array_list", "" + savedVehicles.size());
                     for (int i = 0; i < savedVehicles.size(); i++) {
@@ -178,8 +178,8 @@ public class OwnerVehiclesDetailsActivity extends BaseActivity {
                     // An insert failure is only logged, so the screen still opens with the details
                     // shown.
                     try {
-                        database.insert(ownerId,vehicleId, ownerName, registrationNumber,
-                                vehicleType, code, chassisNumber,stateName,districtName,address);
+                        database.insertOwner(ownerId, ownerName, vehicleId, vehicleType, registrationNumber,
+                                address, stateName, districtName, code, chassisNumber);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -190,8 +190,8 @@ public class OwnerVehiclesDetailsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppResources.release();
-        ActivityHelper.exitActivity(activity);
+        super.onBackPressed();
+        ActivityHelper.overrideExitTransition(activity);
     }
 
     @Override

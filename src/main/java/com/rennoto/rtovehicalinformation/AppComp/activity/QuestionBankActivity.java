@@ -36,9 +36,9 @@ import com.rennoto.rtovehicalinformation.R;
 
 import models.QuestionItem;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import utils.ActivityHelper;
+import app.vehicle2.ActivityHelper;
 
 import app.util.TextHelper;
 
@@ -47,7 +47,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import popup.ContextPopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * Screen that lists question-bank entries read from JSON assets and lets the menu switch between
  * the English, Gujarati and Hindi sets.
  */
-public class QuestionBankActivity extends BaseActivity implements ContextPopupMenu.OnMenuSelectListener {
+public class QuestionBankActivity extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
     public ImageButton backButton;
     public ImageButton menuButton;
     public RecyclerView questionView;
@@ -121,7 +121,7 @@ public class QuestionBankActivity extends BaseActivity implements ContextPopupMe
         // field.
         activity = this;
 
-        ActivityHelper.setupActivity(activity);
+        ActivityHelper.overrideEnterTransition(activity);
 
 
         // Created before loadExamQuestions, which clears the list and then adds to it.
@@ -142,8 +142,8 @@ public class QuestionBankActivity extends BaseActivity implements ContextPopupMe
 
     @Override
     public void onBackPressed() {
-        AppResources.release();
-        ActivityHelper.exitActivity(activity);
+        super.onBackPressed();
+        ActivityHelper.overrideExitTransition(activity);
     }
 
     @Override

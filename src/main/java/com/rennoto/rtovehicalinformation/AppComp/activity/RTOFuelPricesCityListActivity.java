@@ -1,6 +1,6 @@
 package com.rennoto.rtovehicalinformation.AppComp.activity;
 
-import animator.RecyclerItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -39,10 +39,10 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.rennoto.rtovehicalinformation.R;
 
-import model.CityItem;
+import app.model.CityItem;
 
-import util.ActivityHelper;
-import util.AppConfig;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class RTOFuelPricesCityListActivity extends ProgressDialogHelper implemen
      */
     @Override
     public void onCityClick(int position, String item, String url) {
-        if (!ActivityHelper.checkConnection(activity, true, false)) {
+        if (!ActivityHelper.isNetworkAvailable(activity, true, false)) {
             return;
         }
 
@@ -108,8 +108,8 @@ public class RTOFuelPricesCityListActivity extends ProgressDialogHelper implemen
             // screen.
             ActivityHelper.hideKeyboard(searchEditText, activity);
             Intent intent = new Intent(activity, FuelDetailsRtoActivity.class);
-            intent.putExtra(AppConfig.EXTRA_CITY_NAME, item);
-            intent.putExtra(AppConfig.EXTRA_CITY_URL, url);
+            intent.putExtra(AppConfig.fuelCityKey, item);
+            intent.putExtra(AppConfig.fuelUrlKey, url);
             // The detail screen is started before the interstitial is checked. Whatever that check
             // leads to happens after the new screen is already launched.
             startActivity(intent);
@@ -155,8 +155,8 @@ public class RTOFuelPricesCityListActivity extends ProgressDialogHelper implemen
             closeSearch();
         } else {
             // The exit helper runs before the activity is closed.
-            exitHelper.handleExit();
-            ActivityHelper.closeActivity(activity);
+            super.onBackPressed();
+            ActivityHelper.overrideExitTransition(activity);
         }
 
     }
@@ -194,7 +194,7 @@ public class RTOFuelPricesCityListActivity extends ProgressDialogHelper implemen
         // inflateAd through inflateNativeBannerAd.
         nativeBannerAd.loadAd();
 
-        ActivityHelper.initActivity(activity);
+        ActivityHelper.overrideEnterTransition(activity);
 
         // Entries are appended in display order. Each row whose second value is "State" is
         // followed by the cities listed under it until the next such row.
@@ -208,7 +208,7 @@ public class RTOFuelPricesCityListActivity extends ProgressDialogHelper implemen
         closeButton = findViewById(R.id.ib_close);
         cityRecyclerView = findViewById(R.id.rv_city);
         cityRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        cityRecyclerView.setItemAnimator(new RecyclerItemAnimator());
+        cityRecyclerView.setItemAnimator(new DefaultItemAnimator());
         cityRecyclerView.setHasFixedSize(true);
         // Search, close and toolbar clicks all go to the same shared listener.
         searchButton.setOnClickListener(clickListener);

@@ -1,6 +1,6 @@
 package com.rennoto.rtovehicalinformation.AppComp.activity;
 
-import animator.RecyclerItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -42,10 +42,10 @@ import com.rennoto.rtovehicalinformation.R;
 
 import models.VehicleInfo;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import utils.ActivityHelper;
-import utils.AppConfig;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.AppConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,7 +63,7 @@ import ads.AdRequest;
  * Screen that lists RTO offices from the office.json asset, filters them by search text and opens
  * a detail screen for a tapped office.
  */
-public class RtoVehiclesOfficeActivity extends BaseActivity implements RtoOfficeAdapter.OnOfficeClickListener {
+public class RtoVehiclesOfficeActivity extends AppCompatActivity implements RtoOfficeAdapter.OnOfficeClickListener {
 
 
     public ImageButton backButton;
@@ -107,7 +107,7 @@ public class RtoVehiclesOfficeActivity extends BaseActivity implements RtoOffice
 
         activity = this;
 
-        ActivityHelper.setupActivity(activity);
+        ActivityHelper.overrideEnterTransition(activity);
         /********** Facebook Ad **********/
         loadingDialog = new ProgressDialog(RtoVehiclesOfficeActivity.this, com.rennoto.rtovehicalinformation.R.style.AppTheme_Pop_Dialog);
         loadingDialog.setMessage("Loading Ads..");
@@ -144,7 +144,7 @@ public class RtoVehiclesOfficeActivity extends BaseActivity implements RtoOffice
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(RtoVehiclesOfficeActivity.this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        recyclerView.setItemAnimator(new RecyclerItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         backButton.setOnClickListener(clickListener);
         searchButton.setOnClickListener(clickListener);
@@ -219,8 +219,8 @@ public class RtoVehiclesOfficeActivity extends BaseActivity implements RtoOffice
         if (searchVisible) {
             hideSearch();
         } else {
-            AppResources.release();
-            ActivityHelper.exitActivity(activity);
+            super.onBackPressed();
+            ActivityHelper.overrideExitTransition(activity);
         }
 
     }
@@ -312,7 +312,7 @@ public class RtoVehiclesOfficeActivity extends BaseActivity implements RtoOffice
         if (officeList.size() > 0) {
             // The office is passed as an extra, so VehicleInfo has to be usable with putExtra.
             Intent intent = new Intent(activity, RtoVehiclesOfficeDetailsActivity.class);
-            intent.putExtra(AppConfig.OFFICE_EXTRA, item);
+            intent.putExtra(AppConfig.rtoDetailsKey, item);
             startActivity(intent);
             // The detail activity is started first; the interstitial is shown only if this
             // resume's helper has finished loading.

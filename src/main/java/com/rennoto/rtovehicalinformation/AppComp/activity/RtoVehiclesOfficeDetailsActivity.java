@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
@@ -21,16 +21,16 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.rennoto.rtovehicalinformation.R;
 
-import model.VehicleInfo;
+import models.VehicleInfo;
 
-import resource.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.MapLocationClickListener;
 import app.ui.listeners.RtoOfficeDetailsBackListener;
 import app.ui.listeners.RtoOfficeDetailsNativeAdListener;
 
-import util.ActivityHelper;
-import util.AppConfig;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * Screen that shows one VehicleInfo passed in the launching intent, plus a native banner ad
  * rendered into the layout once it loads.
  */
-public class RtoVehiclesOfficeDetailsActivity extends BaseActivity {
+public class RtoVehiclesOfficeDetailsActivity extends AppCompatActivity {
     // ---------- Views ----------
     public ImageButton backButton;
     public TextView numberView, ownerView, regNumberView, makerView,
@@ -67,8 +67,8 @@ public class RtoVehiclesOfficeDetailsActivity extends BaseActivity {
     public void onBackPressed() {
         // The dispatcher runs first, then the screen finishes through ActivityHelper so the exit
         // uses its transition.
-        backPressedDispatcher.onBackPressed();
-        ActivityHelper.finishWithTransition(activity);
+        super.onBackPressed();
+        ActivityHelper.overrideExitTransition(activity);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class RtoVehiclesOfficeDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_vehicles_info);
 
         activity = this;
-        ActivityHelper.setupWindow(activity);
+        ActivityHelper.overrideEnterTransition(activity);
 
         // Banner Ad
         adContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
@@ -104,16 +104,16 @@ public class RtoVehiclesOfficeDetailsActivity extends BaseActivity {
         if (intent != null) {
             // The extra must be present: vehicle is dereferenced without a null check, and each
             // string field read below must also be non-null.
-            VehicleInfo vehicle = (VehicleInfo) intent.getSerializableExtra(AppConfig.EXTRA_VEHICLE_INFO);
-            if (!vehicle.number.equalsIgnoreCase(""))
-                numberView.setText(vehicle.number);
-            if (!vehicle.owner.equalsIgnoreCase(""))
-                ownerView.setText(vehicle.owner);
-            // Both numberView and regNumberView show vehicle.number.
-            if (!vehicle.number.equalsIgnoreCase(""))
-                regNumberView.setText(vehicle.number);
-            if (!vehicle.maker.equalsIgnoreCase(""))
-                makerView.setText(vehicle.maker);
+            VehicleInfo vehicle = (VehicleInfo) intent.getSerializableExtra(AppConfig.rtoDetailsKey);
+            if (!vehicle.code.equalsIgnoreCase(""))
+                numberView.setText(vehicle.code);
+            if (!vehicle.district.equalsIgnoreCase(""))
+                ownerView.setText(vehicle.district);
+            // Both numberView and regNumberView show vehicle.code.
+            if (!vehicle.code.equalsIgnoreCase(""))
+                regNumberView.setText(vehicle.code);
+            if (!vehicle.state.equalsIgnoreCase(""))
+                makerView.setText(vehicle.state);
             // shortNumber is taken from the last six characters of address; a six-character or
             // longer address such as "Pune 411001" gives "411001".
             if (!vehicle.address.equalsIgnoreCase("") && vehicle.address.length() > 0) {
@@ -129,18 +129,18 @@ public class RtoVehiclesOfficeDetailsActivity extends BaseActivity {
                 SpannableString content = new SpannableString(vehicle.address);
                 content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
                 addressView.setText(content);
-                addressView.setTextColor(ColorHelper.getColor(activity, R.color.md_blue_200));
+                addressView.setTextColor(ContextCompat.getColor(activity, R.color.md_blue_200));
             }
             // chassisView gets the address-derived value, not a chassis field, and is left
             // unchanged when the address was empty or too short.
             if (!shortNumber.equalsIgnoreCase(""))
                 chassisView.setText(shortNumber);
-            if (!vehicle.date.equalsIgnoreCase(""))
-                dateView.setText(vehicle.date);
-            // A non-empty expiry is drawn in red.
-            if (!vehicle.expiry.equalsIgnoreCase("")) {
-                expiryView.setText(vehicle.expiry);
-                expiryView.setTextColor(ColorHelper.getColor(activity, R.color.red_900));
+            if (!vehicle.phone.equalsIgnoreCase(""))
+                dateView.setText(vehicle.phone);
+            // A non-empty website is drawn in red.
+            if (!vehicle.website.equalsIgnoreCase("")) {
+                expiryView.setText(vehicle.website);
+                expiryView.setTextColor(ContextCompat.getColor(activity, R.color.red_900));
             }
         }
 

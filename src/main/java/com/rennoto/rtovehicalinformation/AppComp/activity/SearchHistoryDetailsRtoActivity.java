@@ -7,22 +7,22 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.rennoto.rtovehicalinformation.AppComp.views.CustomBoldTextView;
 import com.rennoto.rtovehicalinformation.R;
 
-import model.HistoryRecord;
+import history.HistoryRecord;
 
 import app.ui.listeners.SearchHistoryDetailsBackListener;
 
-import util.ActivityHelper;
-import util.AppConfig;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.AppConfig;
 
 /**
  * Read-only view of one HistoryRecord passed through the launching intent.
  */
-public class SearchHistoryDetailsRtoActivity extends BaseActivity {
+public class SearchHistoryDetailsRtoActivity extends AppCompatActivity {
     // ---------- Views ----------
     public ImageButton backButton;
     public TextView nameView, titleView, makerView, dateView, ownerView, colorView, typeView, modelView, numberView;
@@ -41,8 +41,8 @@ public class SearchHistoryDetailsRtoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
-        ActivityHelper.finishWithTransition(activity);
+        super.onBackPressed();
+        ActivityHelper.overrideExitTransition(activity);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SearchHistoryDetailsRtoActivity extends BaseActivity {
         setContentView(R.layout.activity_search_history_details);
 
         activity = this;
-        ActivityHelper.setupWindow(activity);
+        ActivityHelper.overrideEnterTransition(activity);
 
         // Views
         backButton = findViewById(R.id.back);
@@ -73,10 +73,10 @@ public class SearchHistoryDetailsRtoActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             // A missing intent or record leaves every view at its layout default.
-            HistoryRecord record = (HistoryRecord) intent.getSerializableExtra(AppConfig.EXTRA_HISTORY_RECORD);
+            HistoryRecord record = (HistoryRecord) intent.getSerializableExtra(AppConfig.ownerDetailsSearchKey);
             if (record != null) {
                 // The result is discarded; this line has no effect.
-                String.valueOf(record.id);
+                String.valueOf(record.ownerId);
                 name = record.name;
                 title = record.title;
                 model = record.model;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.HistoryAdapter;
 
-import animator.RecyclerItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
@@ -30,7 +30,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.rennoto.rtovehicalinformation.R;
 
-import model.HistoryRecord;
+import history.HistoryRecord;
 
 import app.ui.listeners.CancelDialogClickListener;
 import app.ui.listeners.ProgressDialogHelper;
@@ -40,8 +40,8 @@ import app.ui.listeners.SearchHistoryInterstitialAdListener;
 import app.ui.listeners.SearchHistoryItemDialogClickListener;
 import app.ui.listeners.SearchHistoryNativeAdListener;
 
-import util.ActivityHelper;
-import util.DatabaseHelper;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,8 +81,8 @@ public class SearchHistoryRtoActivity extends ProgressDialogHelper
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
-        ActivityHelper.finishWithTransition(activity);
+        super.onBackPressed();
+        ActivityHelper.overrideExitTransition(activity);
     }
 
     @SuppressLint("WrongConstant")
@@ -92,7 +92,7 @@ public class SearchHistoryRtoActivity extends ProgressDialogHelper
         setContentView(R.layout.activity_search_history);
 
         activity = this;
-        ActivityHelper.setupWindow(activity);
+        ActivityHelper.overrideEnterTransition(activity);
 
         // Loading dialog while ads prepare
         progressDialog3 = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
@@ -126,10 +126,10 @@ public class SearchHistoryRtoActivity extends ProgressDialogHelper
 
         // The orientation constant passed here is why the lint suppression is on this method.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.setItemAnimator(new RecyclerItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
 
-        records = dbHelper.getAllRecords();
+        records = dbHelper.getContacts();
         // A null or empty result shows the empty text and hides the list; the adapter is only
         // created when records exist.
         if (records == null || records.size() <= 0) {

@@ -44,10 +44,10 @@ import com.rennoto.rtovehicalinformation.R;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import common.ActivityHelper;
-import common.AppConfig;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.AppConfig;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +64,7 @@ import app.ui.listeners.SelectionUnifiedAdLoadedListener;
 import nativeads.NativeAd2;
 import nativeads.NativeAdsOptions;
 
-public class SelectionActivity extends CompatActivity {
+public class SelectionActivity extends AppCompatActivity {
     public ImageButton backButton;
     public   ImageView moreButton,shareButton,imageView1,imageView2,imageView3,imageView4,imageView5,imageView6,imageView7;
     public Activity activity;
@@ -108,23 +108,23 @@ public class SelectionActivity extends CompatActivity {
     }
     @Override
     public void onBackPressed() {
-        backDispatcher.handleBack();
+        super.onBackPressed();
     }
 
     /**
-     * Removes from AppConfig.appItems every item with identifier "1" whose package is already
+     * Removes from AppConfig.pendingRecords every item with identifier "1" whose package is already
      * installed, then advances the shared currentIndex. Any exception is only printed, leaving the
      * list partly filtered.
      */
     public void filterInstalledApps() {
         try {
-            if(AppConfig.appItems.size()>0)
+            if(AppConfig.pendingRecords.size()>0)
             {
                 List<PackageInfo> packagesList = getPackageManager().getInstalledPackages(0);
-                for(int i=0;i<AppConfig.appItems.size();i++)
+                for(int i=0;i<AppConfig.pendingRecords.size();i++)
                 {
-                    String iden = AppConfig.appItems.get(i).identifier;
-                    String url = AppConfig.appItems.get(i).url;
+                    String iden = AppConfig.pendingRecords.get(i).identifier;
+                    String url = AppConfig.pendingRecords.get(i).url;
 
                     if(iden.equalsIgnoreCase("1"))
                     {
@@ -136,7 +136,7 @@ public class SelectionActivity extends CompatActivity {
                         {
                             if(packname.equals(packagesList.get(j).packageName))
                             {
-                                AppConfig.appItems.remove(i);
+                                AppConfig.pendingRecords.remove(i);
                                 break;
                             }
                         }
@@ -146,17 +146,17 @@ public class SelectionActivity extends CompatActivity {
                 // Index advance with 3 items: 0 becomes 1; 1 becomes 2, which is the last slot, so
                 // it is stored as -1; -1 becomes 0. When the index would land past the end it
                 // restarts at 0.
-                if(AppConfig.appItems.size()>0)
+                if(AppConfig.pendingRecords.size()>0)
                 {
                     AppConfig.currentIndex++;
-                    if(AppConfig.currentIndex >= AppConfig.appItems.size())
+                    if(AppConfig.currentIndex >= AppConfig.pendingRecords.size())
                     {
                         AppConfig.currentIndex = -1;
                         AppConfig.currentIndex++;
                     }
                     else
                     {
-                        if(AppConfig.currentIndex >= AppConfig.appItems.size() - 1)
+                        if(AppConfig.currentIndex >= AppConfig.pendingRecords.size() - 1)
                         {
                             AppConfig.currentIndex = -1;
                         }
@@ -304,7 +304,7 @@ public class SelectionActivity extends CompatActivity {
         // The layout must contain every view id looked up below, or the click listener calls fail.
         setContentView(2131558442);
         activity=SelectionActivity.this;
-        ActivityHelper.initActivity(activity);
+        ActivityHelper.overrideEnterTransition(activity);
 
         // The native ad request starts before the buttons are wired, so it runs in parallel with
         // the rest of setup.

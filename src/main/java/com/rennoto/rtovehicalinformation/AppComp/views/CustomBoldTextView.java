@@ -7,19 +7,19 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import common.ActivityHelper;
-import common.AppConfig;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.AppConfig;
 
 /**
- * TextView drawn in AppConfig.boldFont. Font loading is skipped in layout preview and when the
+ * TextView drawn in AppConfig.boldFontPath. Font loading is skipped in layout preview and when the
  * name is empty.
  */
 public class CustomBoldTextView extends TextView {
     /**
-     * Read once per instance during construction, so later changes to AppConfig.boldFont do not
+     * Read once per instance during construction, so later changes to AppConfig.boldFontPath do not
      * affect views already created.
      */
-    public String fontName=AppConfig.boldFont;
+    public String fontName=AppConfig.boldFontPath;
     public CustomBoldTextView(Context context) {
         super(context);
         if (!isInEditMode() && !TextUtils.isEmpty(fontName)) {

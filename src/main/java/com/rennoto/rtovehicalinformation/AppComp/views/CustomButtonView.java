@@ -6,18 +6,18 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import common.ActivityHelper;
-import common.AppConfig;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.AppConfig;
 
 /**
- * Button drawn in AppConfig.regularFont, skipped in layout preview or when the name is empty.
+ * Button drawn in AppConfig.regularFontPath, skipped in layout preview or when the name is empty.
  */
 public class CustomButtonView extends Button {
     /**
      * Captured when the instance is constructed; later changes to AppConfig do not reach existing
      * buttons.
      */
-    public String fontName=AppConfig.regularFont;
+    public String fontName=AppConfig.regularFontPath;
     public CustomButtonView(Context context) {
         super(context);
         if (!isInEditMode() && !TextUtils.isEmpty(fontName)) {

@@ -9,15 +9,15 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import common.ActivityHelper;
-import common.AppConfig;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.AppConfig;
 
 /**
  * EditText in the regular font that can also reset an attached scroll container when the back key
  * reaches it before the input method.
  */
 public class CustomEdittextView extends EditText {
-    public String fontName=AppConfig.regularFont;
+    public String fontName=AppConfig.regularFontPath;
     /**
      * Stays null until setScrollView is called; while null, the back-key handling does nothing.
      */

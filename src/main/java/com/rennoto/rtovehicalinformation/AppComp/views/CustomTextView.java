@@ -7,17 +7,17 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import common.ActivityHelper;
-import common.AppConfig;
+import app.vehicle2.ActivityHelper;
+import app.vehicle2.AppConfig;
 
 /**
- * TextView drawn in AppConfig.regularFont, skipped in layout preview or when the name is empty.
+ * TextView drawn in AppConfig.regularFontPath, skipped in layout preview or when the name is empty.
  */
 public class CustomTextView extends TextView {
     /**
      * Captured at construction, so existing views keep their font if AppConfig changes.
      */
-    public String fontName=AppConfig.regularFont;
+    public String fontName=AppConfig.regularFontPath;
     public CustomTextView(Context context) {
         super(context);
         if (!isInEditMode() && !TextUtils.isEmpty(fontName)) {

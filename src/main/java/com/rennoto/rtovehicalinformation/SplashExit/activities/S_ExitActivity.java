@@ -46,7 +46,7 @@ import com.rennoto.rtovehicalinformation.SplashExit.parser.S_NetworkChangeReceiv
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ import nativeads.NativeAdOptions;
 import util.NetworkUtils;
 import web.UrlHelper;
 
-public class S_ExitActivity extends BaseActivity implements ItemLoader.ItemsCallback {
+public class S_ExitActivity extends AppCompatActivity implements ItemLoader.ItemsCallback {
     public TextView noButton, yesButton;
     public Dialog exitDialog;
     public ItemLoader adHelper;

@@ -40,7 +40,7 @@ import com.rennoto.rtovehicalinformation.R;
 import com.rennoto.rtovehicalinformation.AppComp.activity.SelectionActivity;
 import com.rennoto.rtovehicalinformation.SplashExit.parser.S_NetworkChangeReceiver;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,14 +50,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import popup.ContextPopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.listeners.ConfirmExitClickListener;
 import app.listeners.FacebookNativeAdListener;
 import app.listeners.InterstitialAdListener2;
 import app.listeners.MenuItemClickListener;
 
-import menus.MenuInflater;
+import android.view.MenuInflater;
 
 import tasks.GmCheckTask;
 
@@ -76,9 +76,9 @@ import ads.AdRequest;
 import util.NetworkUtils;
 import web.UrlHelper;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
-import access.SelfPermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import model.Item;
 
@@ -86,7 +86,7 @@ import model.Item;
  * Main menu screen: it shows the promoted item grid and the interstitial ads, and on back it opens
  * the exit screen.
  */
-public class S_SplashActivity extends BaseActivity implements View.OnClickListener, ItemLoader.ItemsCallback {
+public class S_SplashActivity extends AppCompatActivity implements View.OnClickListener, ItemLoader.ItemsCallback {
 
     public ItemLoader adLoader;
     public AdHelper interstitialAd;
@@ -222,8 +222,8 @@ public class S_SplashActivity extends BaseActivity implements View.OnClickListen
                         Log.d("S_SplashActivity", "sms & location services permission granted");
                     } else {
                         Log.d("S_SplashActivity", "Some permissions are not granted ask again ");
-                        if (PermissionCompat.shouldShowRationale(this, WRITE_EXTERNAL_STORAGE) ||
-                                PermissionCompat.shouldShowRationale(this, READ_EXTERNAL_STORAGE)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE) ||
+                                ActivityCompat.shouldShowRequestPermissionRationale(this, READ_EXTERNAL_STORAGE)) {
                             ConfirmExitClickListener listener = new ConfirmExitClickListener(this);
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
                             builder.setMessage("SMS and Location Services Permission required for this app");
@@ -276,9 +276,9 @@ public class S_SplashActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void showPopup(View view) {
-        final ContextPopupMenu popup = new ContextPopupMenu(S_SplashActivity.this, view);
-        MenuInflater inflater = new MenuInflater(popup.context);
-        inflater.inflate(R.menu.dropdown_menu, popup.menu);
+        final PopupMenu popup = new PopupMenu(S_SplashActivity.this, view);
+        MenuInflater inflater = new MenuInflater(S_SplashActivity.this);
+        inflater.inflate(R.menu.dropdown_menu, popup.getMenu());
         try {
             // The field is looked up and made accessible, but its value is never read.
             Field mFieldPopup = Class.forName(popup.getClass().getName()).getDeclaredField("mPopup");
@@ -286,7 +286,7 @@ public class S_SplashActivity extends BaseActivity implements View.OnClickListen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final Menu menu = popup.menu;
+        final Menu menu = popup.getMenu();
         // Walks the submenus without acting on their items.
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
@@ -298,7 +298,7 @@ public class S_SplashActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }
-        popup.onMenuItemClickListener = new MenuItemClickListener(this);
+        popup.setOnMenuItemClickListener(new MenuItemClickListener(this));
         popup.show();
     }
 
@@ -395,8 +395,8 @@ public class S_SplashActivity extends BaseActivity implements View.OnClickListen
      * true only when both are already granted.
      */
     public final boolean checkPermissions() {
-        int permissionWriteExtrActivity = SelfPermissionChecker.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
-        int permissionReadExtrActivity = SelfPermissionChecker.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
+        int permissionWriteExtrActivity = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
+        int permissionReadExtrActivity = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (permissionWriteExtrActivity != PackageManager.PERMISSION_GRANTED) {
@@ -406,7 +406,7 @@ public class S_SplashActivity extends BaseActivity implements View.OnClickListen
             listPermissionsNeeded.add(READ_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            PermissionCompat.requestPermissions(this, listPermissionsNeeded.toArray
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray
                     (new String[listPermissionsNeeded.size()]), 101);
             return false;
         }

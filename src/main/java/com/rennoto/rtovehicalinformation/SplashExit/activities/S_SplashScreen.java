@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import com.facebook.ads.internal.settings.AdInternalSettings;
 import com.rennoto.rtovehicalinformation.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.SplashInterstitialListener;
 import app.listeners.SplashScreenRunnable;
@@ -21,7 +21,7 @@ import ads.AdRequest;
  * Launch screen: it loads an interstitial and moves on to the main screen after a fixed delay of 4
  * seconds.
  */
-public class S_SplashScreen extends BaseActivity {
+public class S_SplashScreen extends AppCompatActivity {
 
     public AdHelper interstitialAd;
 

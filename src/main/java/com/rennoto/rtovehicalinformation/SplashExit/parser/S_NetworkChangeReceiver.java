@@ -1,7 +1,6 @@
 package com.rennoto.rtovehicalinformation.SplashExit.parser;
 
-import Q.a_2;
-
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,7 +11,7 @@ import com.rennoto.rtovehicalinformation.SplashExit.activities.S_SplashActivity;
  * Forwards each broadcast to whichever host activity was passed in, so the receiver only does work
  * when built with the Context constructor.
  */
-public class S_NetworkChangeReceiver extends a_2 {
+public class S_NetworkChangeReceiver extends BroadcastReceiver {
     public Context context;
     public S_NetworkChangeReceiver(){}
 

@@ -1,0 +1,31 @@
+package ui.fab;
+
+import android.animation.Animator;
+import android.content.Context;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * State of a floating action button's show and hide animations, as its listeners read and reset it.
+ */
+public class FabController {
+    public interface OnVisibilityChangedListener {
+    }
+
+    public FabView view;
+    public float rotation;
+    /** 0 idle, 1 a show-hide run, 2 a state run. */
+    public int animState;
+    public Animator currentAnimator;
+
+    /** The button, with the visibility setter the animations call. */
+    public static class FabView extends FloatingActionButton {
+        public FabView(Context context) {
+            super(context);
+        }
+
+        public void a(int visibility, boolean fromUser) {
+            setVisibility(visibility);
+        }
+    }
+}
