@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import com.rennoto.rtovehicalinformation.R;
 import com.rennoto.rtovehicalinformation.SplashExit.activities.S_ExitActivity;
 
-public class CardAdListener extends sb.b_2 {
+public class CardAdListener extends app.ads.AdListener {
 
     public final Dialog dialog;
 
@@ -18,7 +18,7 @@ public class CardAdListener extends sb.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The card stays hidden until the ad loads and is hidden again on failure, so no empty
         // frame shows.
         CardView cardView = dialog.findViewById(R.id.native_ad_layout);
@@ -26,7 +26,7 @@ public class CardAdListener extends sb.b_2 {
     }
 
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
         CardView cardView = dialog.findViewById(R.id.native_ad_layout);
         cardView.setVisibility(View.GONE);
         Log.i("tavroadmobnative", "onAdFailedToLoad: " + error);

@@ -5,12 +5,12 @@ import com.rennoto.rtovehicalinformation.SplashExit.activities.S_ExitActivity;
 /**
  * A listener whose callback does nothing.
  */
-public class EmptyAdListener extends sb.k_2.a_2 {
+public class EmptyAdListener extends app.ads.AdLoader.AdLoaderCallback {
 
     public EmptyAdListener(S_ExitActivity activity) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

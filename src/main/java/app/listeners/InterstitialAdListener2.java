@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.rennoto.rtovehicalinformation.SplashExit.activities.S_SplashActivity;
 
-public class InterstitialAdListener2 extends sb.b_2 {
+public class InterstitialAdListener2 extends app.ads.AdListener {
 
     public final S_SplashActivity activity;
 
@@ -13,7 +13,7 @@ public class InterstitialAdListener2 extends sb.b_2 {
     }
 
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
         // The stored ad is cleared both on failure and when closed, so a fresh one must be loaded
         // before showing again.
         S_SplashActivity.setInterstitialAd(activity, null);
@@ -21,22 +21,22 @@ public class InterstitialAdListener2 extends sb.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         S_SplashActivity.setInterstitialAd(activity, null);
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         Log.i("tavroadmobintr", "onAdLeftApplication: ");
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 

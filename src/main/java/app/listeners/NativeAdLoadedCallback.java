@@ -6,7 +6,7 @@ import com.rennoto.rtovehicalinformation.R;
 import com.rennoto.rtovehicalinformation.SplashExit.activities.S_ExitActivity;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-public class NativeAdLoadedCallback implements ub.j_2.b_2 {
+public class NativeAdLoadedCallback implements nativeads.NativeAd2.NativeAdLoadCallback {
 
     public final S_ExitActivity activity;
     public final LinearLayout container;
@@ -17,7 +17,7 @@ public class NativeAdLoadedCallback implements ub.j_2.b_2 {
     }
 
     @Override
-    public void a(ub.j_2 nativeAd) {
+    public void onNativeAdLoaded(nativeads.NativeAd2 nativeAd) {
 
         // Inflated with a null parent so layout params come from the container at addView time.
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.partial_admob_native, null);

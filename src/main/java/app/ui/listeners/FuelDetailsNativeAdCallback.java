@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.LinearLayout;
 
-import app.ads.NativeAd2;
+import nativeads.NativeAd2;
 
 import com.rennoto.rtovehicalinformation.AppComp.activity.FuelDetailsRtoActivity;
 import com.rennoto.rtovehicalinformation.R;

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.rennoto.rtovehicalinformation.AppComp.activity.RTOFuelPricesCityListActivity;
 
-import sb.b_2;
+import app.ads.AdListener;
 
 /**
  * Callback for the second interstitial path; the helper is cleared on close and on load failure.
  */
-public class RTOFuelPricesAdMobListener extends b_2 {
+public class RTOFuelPricesAdMobListener extends AdListener {
     public final RTOFuelPricesCityListActivity activity;
 
     public RTOFuelPricesAdMobListener(RTOFuelPricesCityListActivity rTOFuelPricesCityListActivity) {
@@ -17,28 +17,28 @@ public class RTOFuelPricesAdMobListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Releases the helper after the ad closes so it is not reused.
         RTOFuelPricesCityListActivity.setAdHelper(this.activity, null);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // Also released on failure; the int is the error code, only logged.
         RTOFuelPricesCityListActivity.setAdHelper(this.activity, null);
         Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         Log.i("dsityadmobintr", "onAdLeftApplication: ");
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.rennoto.rtovehicalinformation.AppComp.activity.RtoVehiclesOfficeActivity;
 
-import ads.AdListener;
+import app.ads.AdListener;
 
 /**
  * AdMob counterpart for the office screen; it only clears the helper reference on failure or

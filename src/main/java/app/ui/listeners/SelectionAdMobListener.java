@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import com.rennoto.rtovehicalinformation.AppComp.activity.SelectionActivity;
 import com.rennoto.rtovehicalinformation.R;
 
-import ads.AdListener;
+import app.ads.AdListener;
 
 /**
  * Shows the selection screen's native ad card on load and hides it on failure.

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.AdHelper;
-import app.ads.AdLoadRequest;
+import ads.AdHelper;
+import ads.AdRequest;
 import app.ui.listeners.FindOwnerClickListener;
 import app.ui.listeners.FindOwnerNameAdMobListener;
 import app.ui.listeners.FindOwnerNameDismissTask;
@@ -160,7 +160,7 @@ public class FindOwnerNameDisplayActivity extends ProgressDialogHelper {
         // resume is replaced.
         adSession = new AdHelper(this);
         adSession.setAdUnitId(getResources().getString(R.string.adUnitId));
-        adSession.delegate.loadAd(new AdLoadRequest.Builder().build().data);
+        adSession.interstitial.loadAd(new AdRequest.AdRequestBuilder().build());
         // The listener is set after loadAd is called, so a very fast load event could be missed.
         adSession.setAdListener(new FindOwnerNameAdMobListener(FindOwnerNameDisplayActivity.this));
 
@@ -175,7 +175,7 @@ public class FindOwnerNameDisplayActivity extends ProgressDialogHelper {
     public static void releaseAdSession(FindOwnerNameDisplayActivity findOwnerNameDisplayActivity) {
         AdHelper adSession = findOwnerNameDisplayActivity.adSession;
         if (adSession != null && adSession.isLoaded()) {
-            findOwnerNameDisplayActivity.adSession.delegate.show();
+            findOwnerNameDisplayActivity.adSession.interstitial.show();
         }
     }
 

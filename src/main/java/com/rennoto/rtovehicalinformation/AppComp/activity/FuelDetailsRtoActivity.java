@@ -9,7 +9,7 @@ import admob.NativeAdImpl;
 import admob.NativeListenerWrapper;
 import admob.NativeOptionsWrapper;
 
-import ads.LoadRequest;
+import ads.AdRequest;
 import ads.NativeAdLoader;
 import ads.VideoControl;
 import ads.VideoSettings;
@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import checks.Require;
+import logging.AdLogger;
 
 import com.rennoto.rtovehicalinformation.R;
 import com.google.android.gms.ads.formats.MediaView;
@@ -85,7 +85,7 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
      */
     public final void populateNativeAd(NativeAd2 nativeAd, UnifiedNativeAdView view) {
         VideoControl videoControl = nativeAd.getVideoControl();
-        videoControl.setCallbacks(new FuelDetailsEmptyAdCallback(this));
+        videoControl.setCallback(new FuelDetailsEmptyAdCallback(this));
         MediaView mediaView = view.findViewById(R.id.ad_media);
         ImageView mainImageView = view.findViewById(R.id.ad_image);
         // Only one of the two media slots stays visible. With no video content, the first entry of
@@ -166,14 +166,14 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
     public void loadNativeAd(LinearLayout linearLayout) {
         String admobid = getString(R.string.Admob_Native_Id);
         //Add Monetization in the Screen and show the Ad in the top
-        Require.notNull(this, "context cannot be null");
+        java.util.Objects.requireNonNull(this, "context cannot be null");
         // Fails fast here if this activity is null, before the builder receives it as its context.
         LoaderBuilder builderNative_Ad = AdClientRegistry.instance.builderFactory.newBuilder(this, admobid, new AdapterFactory());
         FuelDetailsNativeAdCallback nativeAdCallback = new FuelDetailsNativeAdCallback(this, linearLayout);
         try {
             builderNative_Ad.addNativeListener(new NativeListenerWrapper(nativeAdCallback));
         } catch (RemoteException e) {
-            SdkUtils.logFailure("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         // Default video settings, wrapped into native ad settings so video ads can be delivered to
         // the media view.
@@ -184,24 +184,24 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
         try {
             builderNative_Ad.setNativeOptions(new NativeOptionsWrapper(nativeAdSettings));
         } catch (RemoteException e) {
-            SdkUtils.logFailure("Failed to specify native ad options", e);
+            AdLogger.logWarning("Failed to specify native ad options", e);
         }
         FuelDetailsAdMobNativeListener adListener = new FuelDetailsAdMobNativeListener(this);
         try {
             builderNative_Ad.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            SdkUtils.logFailure("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
         NativeAdLoader adLoader_native_ad;
         try {
-            adLoader_native_ad = new NativeAdLoader(this, builderNative_Ad.createLoader());
+            adLoader_native_ad = new NativeAdLoader(this, builderNative_Ad.build());
         } catch (RemoteException e) {
-            SdkUtils.logError("Failed to build AdLoader.", e);
+            AdLogger.logError("Failed to build AdLoader.", e);
             // If creating the loader fails, the variable is null and the load call below throws
             // NullPointerException.
             adLoader_native_ad = null;
         }
-        adLoader_native_ad.load(new LoadRequest.Builder().build());
+        adLoader_native_ad.load(new AdRequest.AdRequestBuilder().build());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.rennoto.rtovehicalinformation.AppComp.activity;
 
 import ads.AdHelper;
-import ads.LoadRequest;
+import ads.AdRequest;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -71,7 +71,7 @@ public class NumberGenerateActivity extends CompatActivity {
         // The interstitial is shown only if the helper exists and has finished loading; otherwise
         // the call does nothing.
         if (adHelper != null && adHelper.isLoaded()) {
-            activity.loadController.delegate.show();
+            activity.loadController.interstitial.show();
         }
     }
 
@@ -178,8 +178,8 @@ public class NumberGenerateActivity extends CompatActivity {
         loadController = new AdHelper(this);
         loadController.setAdUnitId(getResources().getString(R.string.Ad_Mob_Device_id));
         AdHelper adHelper = loadController;
-        LoadRequest adMobRequest = new LoadRequest.Builder().build();
-        adHelper.delegate.load(adMobRequest.params);
+        AdRequest adMobRequest = new AdRequest.AdRequestBuilder().build();
+        adHelper.interstitial.loadAd(adMobRequest);
         loadController.setAdListener(new NumberGenerateAdMobListener(this));
     }
 

@@ -47,8 +47,8 @@ import util.AppConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import sb.d_2;
-import sb.i_2;
+import ads.AdRequest;
+import ads.AdHelper;
 
 /**
  * Screen listing fuel-price cities grouped by state. It implements the adapter's click callback,
@@ -89,7 +89,7 @@ public class RTOFuelPricesCityListActivity extends ProgressDialogHelper implemen
      * Replaced with a new instance on every onResume. It stays null until the first onResume, so
      * its use in onCityClick is null-checked.
      */
-    public i_2 adMobInterstitial;
+    public AdHelper adMobInterstitial;
 
     /**
      * The connection check runs first, so nothing happens while offline. The two boolean arguments
@@ -114,8 +114,8 @@ public class RTOFuelPricesCityListActivity extends ProgressDialogHelper implemen
             // leads to happens after the new screen is already launched.
             startActivity(intent);
             if (adMobInterstitial != null) {
-                if (adMobInterstitial.a()) {
-                    adMobInterstitial.a.c();
+                if (adMobInterstitial.isLoaded()) {
+                    adMobInterstitial.interstitial.show();
                 }
             }
 
@@ -535,11 +535,11 @@ public class RTOFuelPricesCityListActivity extends ProgressDialogHelper implemen
     @Override
     public void onResume() {
         super.onResume();
-        adMobInterstitial = new i_2(this);
-        adMobInterstitial.a(getResources().getString(R.string.interestinal_ad_id));
-        d_2 adRequest = new d_2.a_2().a();
-        adMobInterstitial.a.a(adRequest.a);
-        adMobInterstitial.a(new RTOFuelPricesAdMobListener(this));
+        adMobInterstitial = new AdHelper(this);
+        adMobInterstitial.setAdUnitId(getResources().getString(R.string.interestinal_ad_id));
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        adMobInterstitial.interstitial.loadAd(adRequest);
+        adMobInterstitial.setAdListener(new RTOFuelPricesAdMobListener(this));
     }
 
     /**
@@ -561,7 +561,7 @@ public class RTOFuelPricesCityListActivity extends ProgressDialogHelper implemen
     /**
      * Returns the value it stores, like setInterstitialAd.
      */
-    public static i_2 setAdMobInterstitial(RTOFuelPricesCityListActivity activity, i_2 interstitial) {
+    public static AdHelper setAdMobInterstitial(RTOFuelPricesCityListActivity activity, AdHelper interstitial) {
         activity.adMobInterstitial = interstitial;
         return interstitial;
     }

@@ -204,12 +204,12 @@ public class RtoVehiclesOfficeActivity extends BaseActivity implements RtoOffice
         /*--------RequetAd AdMob--------*/
         //----Interstitial----
         interstitialHelper = new AdHelper(this);
-        interstitialHelper.setUnitId(getResources().getString(R.string.interstitial_ad_unit_id_admob));
+        interstitialHelper.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id_admob));
         // Interstitial Ad Request
         AdRequest request = new AdRequest.AdRequestBuilder().build();
         // The listener is set only after loadAd has been called on the interstitial.
-        interstitialHelper.interstitial.loadAd(request.payload);
-        interstitialHelper.setListener(new RtoOfficeAdMobListener(this));
+        interstitialHelper.interstitial.loadAd(request);
+        interstitialHelper.setAdListener(new RtoOfficeAdMobListener(this));
         super.onResume();
     }
 

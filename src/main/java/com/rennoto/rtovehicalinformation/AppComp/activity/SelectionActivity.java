@@ -1,18 +1,18 @@
 package com.rennoto.rtovehicalinformation.AppComp.activity;
 
-import adlog.AdLog;
+import logging.AdLogger;
 
-import adbridge.AdClients;
-import adbridge.AdListenerBridge;
-import adbridge.AdapterCreator;
-import adbridge.LoaderBuilderBridge;
-import adbridge.NativeAdImpl;
-import adbridge.NativeImageImpl;
-import adbridge.NativeOptionsParcel;
-import adbridge.UnifiedAdLoadedBridge;
+import admob.AdClientRegistry;
+import admob.AdListenerWrapper;
+import admob.AdapterFactory;
+import admob.LoaderBuilder;
+import admob.NativeAdImpl;
+import admob.AdImage;
+import admob.NativeOptionsWrapper;
+import admob.NativeListenerWrapper;
 
-import ads.AdFetcher;
-import ads.LoadRequest;
+import ads.NativeAdLoader;
+import ads.AdRequest;
 import ads.VideoControl;
 import ads.VideoSettings;
 
@@ -38,7 +38,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import checks.Checks;
+import java.util.Objects;
 
 import com.rennoto.rtovehicalinformation.R;
 import com.google.android.gms.ads.formats.MediaView;
@@ -62,7 +62,7 @@ import app.ui.listeners.SelectionRefreshClickListener;
 import app.ui.listeners.SelectionUnifiedAdLoadedListener;
 
 import nativeads.NativeAd2;
-import nativeads.NativeAdsOptions;
+import nativeads.NativeAdSettings;
 
 public class SelectionActivity extends CompatActivity {
     public ImageButton backButton;
@@ -175,21 +175,21 @@ public class SelectionActivity extends CompatActivity {
      * unconditionally, while icon, price, store and rating are hidden when the ad lacks them.
      */
     public final void populateUnifiedNativeAd(NativeAd2 nativeAd, UnifiedNativeAdView adView) {
-        VideoControl videoControl = nativeAd.videoControl();
+        VideoControl videoControl = nativeAd.getVideoControl();
         videoControl.setCallback(new SelectionEmptyAdCallback(SelectionActivity.this));
         MediaView img_mv_ad =(MediaView)adView.findViewById(R.id.img_mv_ad);
         final ImageView img_ad_poster=(ImageView) adView.findViewById(R.id.img_ad_poster);;
         // The non-video branch reads images.get(0) without a size check, so it expects at least
         // one image.
-        if(videoControl.hasVideo()){
+        if(videoControl.hasVideoContent()){
             // Ads with video content are shown in the media view, others show their first image.
             adView.setMediaView(img_mv_ad);
             img_ad_poster.setVisibility(View.GONE);
         }else {
             adView.setImageView(img_ad_poster);
             img_mv_ad.setVisibility(View.GONE);
-            // The casts require nativeAd to be a NativeAdImpl whose images are NativeImageImpl.
-            Drawable d = ((NativeImageImpl) ((NativeAdImpl) nativeAd).images.get(0)).drawable;
+            // The casts require nativeAd to be a NativeAdImpl whose images are AdImage.
+            Drawable d = ((AdImage) ((NativeAdImpl) nativeAd).images.get(0)).drawable;
             img_ad_poster.setImageDrawable(d);
         }
 
@@ -203,9 +203,9 @@ public class SelectionActivity extends CompatActivity {
         adView.setAdvertiserView(adView.findViewById(2131361854));
 
         // Some assets are guaranteed to be in every UnifiedNativeAd.
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.headline());
-        ((TextView) adView.getBodyView()).setText(nativeAd.body());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.callToAction());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         NativeAdImpl nad = (NativeAdImpl) nativeAd;
         if (nad.icon == null) {
             adView.getIconView().setVisibility(View.GONE);
@@ -217,30 +217,30 @@ public class SelectionActivity extends CompatActivity {
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
-        if (nativeAd.price() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.price());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.store() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.store());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.starRating() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.starRating().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
         // The advertiser text is filled in but the view is hidden afterwards in every case.
-        if (nativeAd.advertiser() != null) {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.advertiser());
+        if (nativeAd.getAdvertiser() != null) {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         }
         adView.getAdvertiserView().setVisibility(View.GONE);
         // setNativeAd comes after all asset views are registered and filled.
@@ -258,43 +258,43 @@ public class SelectionActivity extends CompatActivity {
 
         Activity _context = this;
         String    ad_id = _context.getString(2131755042);
-        Checks.checkNotNull(this, "context cannot be null");
-        LoaderBuilderBridge builder = AdClients.instance.loaderFactory.createLoaderBuilder(this, ad_id,
-                new AdapterCreator());
+        Objects.requireNonNull(this, "context cannot be null");
+        LoaderBuilder builder = AdClientRegistry.instance.builderFactory.newBuilder(this, ad_id,
+                new AdapterFactory());
 
 
         SelectionUnifiedAdLoadedListener listener=new SelectionUnifiedAdLoadedListener(SelectionActivity.this,adview);
         try {
-            builder.addUnifiedAdListener(new UnifiedAdLoadedBridge(listener));
+            builder.addNativeListener(new NativeListenerWrapper(listener));
         } catch (RemoteException e) {
-            AdLog.warn("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
 
         VideoSettings adOptions = new VideoSettings.Builder().build();
-        NativeAdsOptions.Builder options = new NativeAdsOptions.Builder();
+        NativeAdSettings.Builder options = new NativeAdSettings.Builder();
         options.videoSettings = adOptions;
-        NativeAdsOptions nativeOptions = options.build();
+        NativeAdSettings nativeOptions = options.build();
         try {
-            builder.setNativeOptions(new NativeOptionsParcel(nativeOptions));
+            builder.setNativeOptions(new NativeOptionsWrapper(nativeOptions));
         } catch (RemoteException e) {
-            AdLog.warn("Failed to specify native ad options", e);
+            AdLogger.logWarning("Failed to specify native ad options", e);
         }
 
 
         try {
-            builder.setAdListener(new AdListenerBridge(new SelectionAdMobListener(SelectionActivity.this)));
+            builder.setAdListener(new AdListenerWrapper(new SelectionAdMobListener(SelectionActivity.this)));
         } catch (RemoteException e) {
-            AdLog.warn("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
 
-        AdFetcher adLoader = null;
+        NativeAdLoader adLoader = null;
         // If build fails, adLoader stays null and the load call below throws.
         try {
-            adLoader = new AdFetcher(SelectionActivity.this, builder.build());
+            adLoader = new NativeAdLoader(SelectionActivity.this, builder.build());
         } catch (RemoteException e) {
-            AdLog.error("Failed to build AdLoader.", e);
+            AdLogger.logError("Failed to build AdLoader.", e);
         }
-        LoadRequest request=new LoadRequest.AdRequestBuilder().build();
+        AdRequest request=new AdRequest.AdRequestBuilder().build();
         adLoader.load(request);
     }
 

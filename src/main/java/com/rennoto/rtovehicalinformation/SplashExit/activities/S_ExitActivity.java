@@ -2,16 +2,16 @@ package com.rennoto.rtovehicalinformation.SplashExit.activities;
 
 import logging.AdLogger;
 
-import adclient.AdListenerWrapper;
-import adclient.AdLoaderBuilder;
-import adclient.AdLoaderConfig;
-import adclient.AdsManager;
-import adclient.NativeAdData;
-import adclient.NativeAdImage;
-import adclient.NativeAdLoadedListenerWrapper;
-import adclient.NativeAdOptionsWrapper;
+import admob.AdListenerWrapper;
+import admob.LoaderBuilder;
+import admob.AdapterFactory;
+import admob.AdClientRegistry;
+import admob.NativeAdImpl;
+import admob.AdImage;
+import admob.NativeListenerWrapper;
+import admob.NativeOptionsWrapper;
 
-import checks.Validator;
+import java.util.Objects;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -57,17 +57,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.AdLoaderWrapper;
-import ads.AdOptions;
+import ads.NativeAdLoader;
+import ads.VideoSettings;
 import ads.AdRequest;
-import ads.VideoController;
+import ads.VideoControl;
 
 import model.Item;
 
 import adapters.ListAdapter;
 
 import nativeads.NativeAd2;
-import nativeads.NativeAdOptions;
+import nativeads.NativeAdSettings;
 
 import util.NetworkUtils;
 import web.UrlHelper;
@@ -90,8 +90,8 @@ public class S_ExitActivity extends BaseActivity implements ItemLoader.ItemsCall
         MediaView mediaView = adView.findViewById(R.id.enr);
         ImageView bgview = adView.findViewById(R.id.nebg);
 
-        VideoController vmm = nativeAd.getVideoController();
-        vmm.setListener(new EmptyAdListener(this));
+        VideoControl vmm = nativeAd.getVideoControl();
+        vmm.setCallback(new EmptyAdListener(this));
 
         // Video ads get the media view and hide the static background; otherwise the first image
         // is shown instead, which assumes the ad carries at least one image.
@@ -103,7 +103,7 @@ public class S_ExitActivity extends BaseActivity implements ItemLoader.ItemsCall
             mediaView.setVisibility(View.GONE);
             // Reads images.get(0) without a size check, so an ad with no video and an empty image
             // list throws here.
-            bgview.setImageDrawable(((NativeAdImage) ((NativeAdData) nativeAd).images.get(0)).drawable);
+            bgview.setImageDrawable(((AdImage) ((NativeAdImpl) nativeAd).images.get(0)).drawable);
         }
         adView.setHeadlineView(adView.findViewById(R.id.en_ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ven));
@@ -118,10 +118,10 @@ public class S_ExitActivity extends BaseActivity implements ItemLoader.ItemsCall
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        if (((NativeAdData) nativeAd).icon == null) {
+        if (((NativeAdImpl) nativeAd).icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((NativeAdData) nativeAd).icon.drawable);
+            ((ImageView) adView.getIconView()).setImageDrawable(((NativeAdImpl) nativeAd).icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -252,39 +252,39 @@ public class S_ExitActivity extends BaseActivity implements ItemLoader.ItemsCall
     public void loadNativeAd(Dialog exitDialog, LinearLayout vertical) {
         String unitId = getString(R.string.unified_ad_unit_id);
 
-        Validator.requireNonNull(this, "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
 
-        AdLoaderBuilder nativebuilder = AdsManager.instance.adLoaderFactory.createAdLoaderBuilder(this, unitId, new AdLoaderConfig());
+        LoaderBuilder nativebuilder = AdClientRegistry.instance.builderFactory.newBuilder(this, unitId, new AdapterFactory());
 
         // Unified Native Ads
         NativeAdLoadedCallback callback = new NativeAdLoadedCallback(this, vertical);
 
         try {
-            nativebuilder.withNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(callback));
+            nativebuilder.addNativeListener(new NativeListenerWrapper(callback));
         } catch (RemoteException e) {
             AdLogger.logError("Failed to add google native ad listener", e);
         }
 
-        AdOptions adOptions = new AdOptions.AdOptionsBuilder().build();
-        NativeAdOptions.NativeAdOptionsBuilder optionsBuilder = new NativeAdOptions.NativeAdOptionsBuilder();
-        optionsBuilder.adOptions = adOptions;
-        NativeAdOptions nativeOptions = optionsBuilder.build();
+        VideoSettings adOptions = new VideoSettings.Builder().build();
+        NativeAdSettings.Builder optionsBuilder = new NativeAdSettings.Builder();
+        optionsBuilder.videoSettings = adOptions;
+        NativeAdSettings nativeOptions = optionsBuilder.build();
 
         try {
-            nativebuilder.withNativeAdOptions(new NativeAdOptionsWrapper(nativeOptions));
+            nativebuilder.setNativeOptions(new NativeOptionsWrapper(nativeOptions));
         } catch (RemoteException e) {
             AdLogger.logError("Failed to specify native ad options", e);
         }
 
         CardAdListener adListener = new CardAdListener(this, exitDialog);
         try {
-            nativebuilder.withAdListener(new AdListenerWrapper(adListener));
+            nativebuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             AdLogger.logError("Failed to set AdListener.", e);
         }
-        AdLoaderWrapper adLoader = null;
+        NativeAdLoader adLoader = null;
         try {
-            adLoader = new AdLoaderWrapper(this, nativebuilder.build());
+            adLoader = new NativeAdLoader(this, nativebuilder.build());
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to build AdLoader.", e);
         }

@@ -269,9 +269,9 @@ public class S_SplashActivity extends BaseActivity implements View.OnClickListen
         networkReceiver = new S_NetworkChangeReceiver(this);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         interstitialAd = new AdHelper(this);
-        interstitialAd.initialize(getResources().getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         AdRequest adRequest=new AdRequest.AdRequestBuilder().build();
-        interstitialAd.interstitial.loadAd(adRequest.adRequest);
+        interstitialAd.interstitial.loadAd(adRequest);
         interstitialAd.setAdListener(new InterstitialAdListener2(this));
     }
 

@@ -33,11 +33,11 @@ public class S_SplashScreen extends BaseActivity {
         setContentView(R.layout.activity_splash_screen);
         AdInternalSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         interstitialAd = new AdHelper(this);
-        interstitialAd.initialize(getResources().getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         interstitialAd.setAdListener(new SplashInterstitialListener(this));
                 if (interstitialAd != null) {
                     AdRequest adRequest=new AdRequest.AdRequestBuilder().build();
-                    interstitialAd.interstitial.loadAd(adRequest.adRequest);
+                    interstitialAd.interstitial.loadAd(adRequest);
                 }
 
         // After 4000 ms the main screen opens whether or not the ad has loaded.
