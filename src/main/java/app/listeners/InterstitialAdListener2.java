@@ -16,13 +16,13 @@ public class InterstitialAdListener2 extends app.ads.AdListener {
     public void onAdFailedToLoad(int error) {
         // The stored ad is cleared both on failure and when closed, so a fresh one must be loaded
         // before showing again.
-        S_SplashActivity.setInterstitialAd(activity, null);
+        activity.interstitialAd = null;
         Log.i("tavroadmobintr", "onAdFailedToLoad: " + error);
     }
 
     @Override
     public void onAdClosed() {
-        S_SplashActivity.setInterstitialAd(activity, null);
+        activity.interstitialAd = null;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class NativeAdLoadedCallback implements nativeads.NativeAd2.NativeAdLoadC
 
         // Inflated with a null parent so layout params come from the container at addView time.
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.partial_admob_native, null);
-        S_ExitActivity.populateAdView(activity, nativeAd, unifiedNativeAdView);
+        activity.populateNativeAdView(nativeAd, unifiedNativeAdView);
         // Clears the container so a repeated load replaces the old ad instead of stacking.
         container.removeAllViews();
         container.addView(unifiedNativeAdView);

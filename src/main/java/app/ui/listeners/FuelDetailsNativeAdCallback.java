@@ -26,7 +26,7 @@ public class FuelDetailsNativeAdCallback implements NativeAd2.NativeAdLoadCallba
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.ad_unified, null);
 
-        FuelDetailsRtoActivity.populateNativeAdFrom(activity, session, adView);
+        activity.populateNativeAd(session, adView);
 
         // Earlier children are cleared so repeated loads do not stack ad views.
         container.removeAllViews();

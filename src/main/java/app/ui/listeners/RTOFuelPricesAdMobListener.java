@@ -19,13 +19,13 @@ public class RTOFuelPricesAdMobListener extends AdListener {
     @Override
     public void onAdClosed() {
         // Releases the helper after the ad closes so it is not reused.
-        RTOFuelPricesCityListActivity.setAdHelper(this.activity, null);
+        RTOFuelPricesCityListActivity.setAdMobInterstitial(this.activity, null);
     }
 
     @Override
     public void onAdFailedToLoad(int i) {
         // Also released on failure; the int is the error code, only logged.
-        RTOFuelPricesCityListActivity.setAdHelper(this.activity, null);
+        RTOFuelPricesCityListActivity.setAdMobInterstitial(this.activity, null);
         Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
     }
 

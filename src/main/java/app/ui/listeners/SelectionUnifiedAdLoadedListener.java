@@ -25,7 +25,7 @@ public class SelectionUnifiedAdLoadedListener implements NativeAd2.NativeAdLoadC
         // Inflated with no parent, so it can be attached to the layout below.
         UnifiedNativeAdView smallAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.small_native_ad_all, null);
         // The view is populated before attaching, and the container is emptied so ads never stack.
-        SelectionActivity.populateUnifiedAdView(activity, nativeAd2, smallAdView);
+        activity.populateUnifiedNativeAd(nativeAd2, smallAdView);
         (layout).removeAllViews();
         (layout).addView(smallAdView);
     }

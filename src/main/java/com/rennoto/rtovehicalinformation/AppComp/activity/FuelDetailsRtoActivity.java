@@ -34,8 +34,6 @@ import com.rennoto.rtovehicalinformation.R;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import common.SdkUtils;
-
 import org.jsoup.Connection;
 
 import org.jsoup.Jsoup;
