@@ -65,7 +65,8 @@ public class DashboardTest {
     }
 
     @Test
-    public void shareOffersTheImageAndRateOpensTheStoreOrSaysThereIsNone() {
+    public void shareOffersTheImageAndRateOpensTheStoreOrSaysThereIsNone() throws Exception {
+        TestSupport.forgetSharedFileRoots();
         SelectionActivity dashboard = openDashboard();
         dashboard.findViewById(R.id._top_share_button).performClick();
         Intent chooser = shadowOf(dashboard).getNextStartedActivity();

@@ -128,7 +128,8 @@ public class MainMenuTest {
     }
 
     @Test
-    public void popupMenuStartButtonAndBack() {
+    public void popupMenuStartButtonAndBack() throws Exception {
+        TestSupport.forgetSharedFileRoots();
         S_SplashActivity menu = openMenu();
         assertTrue(TestSupport.waitUntil(() -> shownNames(menu.recyclerView).size() == FEED.size()));
 

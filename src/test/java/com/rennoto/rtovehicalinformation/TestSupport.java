@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ReplacementServer;
@@ -41,5 +45,12 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** FileProvider keeps each authority's folders in a static cache, while each Robolectric test has folders of its own. */
+    public static void forgetSharedFileRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 }
