@@ -1,7 +1,7 @@
 package vehicle;
 
 /**
- * An app entry of AppConfig.pendingRecords: identifier "1" marks a store app whose url ends in its
+ * An app entry of AppConfig.appItems: identifier "1" marks a store app whose url ends in its
  * package name.
  */
 public class VehicleRecord {

@@ -27,6 +27,8 @@ public class AppConfig
      * Static, so one list is shared by the whole process and entries stay until removed.
      */
     public static ArrayList<VehicleRecord> pendingRecords=new ArrayList<>();
+    /** The same list as pendingRecords, under the name the dashboard reads. */
+    public static ArrayList<VehicleRecord> appItems=pendingRecords;
     public static String rtoDetailsKey="RTO_DETAILS_OBJ";
     public static int currentIndex=0;
     public static int launchCount=0;

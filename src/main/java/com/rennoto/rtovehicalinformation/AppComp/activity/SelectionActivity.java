@@ -112,19 +112,19 @@ public class SelectionActivity extends AppCompatActivity {
     }
 
     /**
-     * Removes from AppConfig.pendingRecords every item with identifier "1" whose package is already
+     * Removes from AppConfig.appItems every item with identifier "1" whose package is already
      * installed, then advances the shared currentIndex. Any exception is only printed, leaving the
      * list partly filtered.
      */
     public void filterInstalledApps() {
         try {
-            if(AppConfig.pendingRecords.size()>0)
+            if(AppConfig.appItems.size()>0)
             {
                 List<PackageInfo> packagesList = getPackageManager().getInstalledPackages(0);
-                for(int i=0;i<AppConfig.pendingRecords.size();i++)
+                for(int i=0;i<AppConfig.appItems.size();i++)
                 {
-                    String iden = AppConfig.pendingRecords.get(i).identifier;
-                    String url = AppConfig.pendingRecords.get(i).url;
+                    String iden = AppConfig.appItems.get(i).identifier;
+                    String url = AppConfig.appItems.get(i).url;
 
                     if(iden.equalsIgnoreCase("1"))
                     {
@@ -136,7 +136,7 @@ public class SelectionActivity extends AppCompatActivity {
                         {
                             if(packname.equals(packagesList.get(j).packageName))
                             {
-                                AppConfig.pendingRecords.remove(i);
+                                AppConfig.appItems.remove(i);
                                 break;
                             }
                         }
@@ -146,17 +146,17 @@ public class SelectionActivity extends AppCompatActivity {
                 // Index advance with 3 items: 0 becomes 1; 1 becomes 2, which is the last slot, so
                 // it is stored as -1; -1 becomes 0. When the index would land past the end it
                 // restarts at 0.
-                if(AppConfig.pendingRecords.size()>0)
+                if(AppConfig.appItems.size()>0)
                 {
                     AppConfig.currentIndex++;
-                    if(AppConfig.currentIndex >= AppConfig.pendingRecords.size())
+                    if(AppConfig.currentIndex >= AppConfig.appItems.size())
                     {
                         AppConfig.currentIndex = -1;
                         AppConfig.currentIndex++;
                     }
                     else
                     {
-                        if(AppConfig.currentIndex >= AppConfig.pendingRecords.size() - 1)
+                        if(AppConfig.currentIndex >= AppConfig.appItems.size() - 1)
                         {
                             AppConfig.currentIndex = -1;
                         }
