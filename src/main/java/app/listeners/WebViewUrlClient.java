@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -27,9 +28,13 @@ public class WebViewUrlClient extends WebViewClient {
         if (url.startsWith("http:") || url.startsWith("https:")) {
             return false;
         }
-        // If no app handles the scheme, startActivity throws.
+        // If no app handles the scheme, the link does nothing and the page stays.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         return true;
     }
 }

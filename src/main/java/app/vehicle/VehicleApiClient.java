@@ -36,7 +36,8 @@ public class VehicleApiClient {
      */
     public VehicleApiClient(String userToken, String str) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        // Owner details travel in the bodies, so nothing of a lookup is written to the log.
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         if (level == null) {
             throw new NullPointerException("level == null. Use Level.NONE instead.");
         }

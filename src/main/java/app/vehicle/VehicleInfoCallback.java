@@ -22,7 +22,11 @@ public class VehicleInfoCallback implements Callback<VehicleInfoResponse> {
 
     @Override
     public void onResponse(Call<VehicleInfoResponse> call, Response<VehicleInfoResponse> response) {
-        ((FindOwnerResponseCallback) this.callback).onSuccess(response.body());
+        if (response.isSuccessful()) {
+            ((FindOwnerResponseCallback) this.callback).onSuccess(response.body());
+        } else {
+            ((FindOwnerResponseCallback) this.callback).onFailure(response.message());
+        }
     }
 
     @Override

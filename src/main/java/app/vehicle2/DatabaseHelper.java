@@ -68,6 +68,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 arrayList.add(prop);
             }
         }
+        res.close();
         return arrayList;
     }
 

@@ -10,6 +10,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class FabController {
     public interface OnVisibilityChangedListener {
+        /** Told once a show animation has ended. */
+        default void onShown(FloatingActionButton button) {
+        }
+
+        /** Told once a hide animation has ended, the button then being hidden. */
+        default void onHidden(FloatingActionButton button) {
+        }
     }
 
     public FabView view;

@@ -39,8 +39,7 @@ public class FabShowHideListener extends AnimatorListenerAdapter
             if (onVisibilityChangedListener != null)
             {
                 FloatingActionButton button = ((FabButtonHolder) onVisibilityChangedListener).button;
-                // always fails with a NullPointerException
-                throw null;
+                onVisibilityChangedListener.onHidden(button);
             }
         }
     }

@@ -31,8 +31,7 @@ public class FabStateListener extends AnimatorListenerAdapter
         if (onVisibilityChangedListener != null)
         {
             FloatingActionButton button = ((FabButtonHolder) onVisibilityChangedListener).button;
-            // always fails with a NullPointerException
-            throw null;
+            onVisibilityChangedListener.onShown(button);
         }
     }
 

@@ -46,9 +46,9 @@ public class NumberGenerateClickListener implements View.OnClickListener {
                 AppConfig.showToast(activity.activity, activity.getString(R.string.ten_digit_series_compare));
             } else {
                 ActivityHelper.hideKeyboard(activity.generateButton, activity.activity);
-                // A one-element int array passed as an extra; the target activity reads it as
-                // SENTIMENT_NUMBER.
-                int[] iArr = new int[1];
+                // No sentiment digit is picked on this form, so an empty int array is passed as
+                // SENTIMENT_NUMBER and the target activity keeps every number of the range.
+                int[] iArr = new int[0];
                 Intent intent = new Intent(activity.activity, GenerateNumberListActivity.class);
                 intent.putExtra("START_SERIES", Integer.parseInt(seriesValue));
                 intent.putExtra("END_SERIES", Integer.parseInt(seriesString));

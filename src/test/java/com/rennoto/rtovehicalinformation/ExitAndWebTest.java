@@ -87,5 +87,9 @@ public class ExitAndWebTest {
         assertEquals(S_WebActivity.class.getName(), web.getComponent().getClassName());
         S_WebActivity page = Robolectric.buildActivity(S_WebActivity.class, web).setup().get();
         assertEquals(System.getProperty("promo.feed.url") + "privacy", shadowOf(page.webView).getLastLoadedUrl());
+
+        shadowOf(page.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "whatsapp://send?text=hi"));
+        assertFalse(page.isFinishing());
     }
 }

@@ -25,6 +25,13 @@ import com.rennoto.rtovehicalinformation.AppComp.activity.FindOwnerNameDisplayAc
 import com.rennoto.rtovehicalinformation.AppComp.activity.OwnerVehiclesDetailsActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,12 +85,19 @@ public class FindOwnerTest {
 
     @Test
     public void knownPlateOpensOwnerDetailsAndIsSavedOnce() {
+        List<String> logged = new ArrayList<>();
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(new Handler() {
+            @Override public void publish(LogRecord r) { logged.add(r.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        });
         search("MH12", "AB", "1234");
         OwnerVehiclesDetailsActivity details = openDetails();
         assertEquals("RAHUL DESHPANDE", ((TextView) details.findViewById(R.id.name_label)).getText().toString());
         assertEquals("MH12AB1234", ((TextView) details.findViewById(R.id.vno_label)).getText().toString());
         assertEquals("", form.registrationEdit.getText().toString());
         assertEquals(1, new DatabaseHelper(details).getContacts().size());
+        assertTrue(logged.toString(), logged.stream().noneMatch(line -> line.contains("RAHUL")));
 
         search("MH12", "AB", "1234");
         OwnerVehiclesDetailsActivity again = openDetails();

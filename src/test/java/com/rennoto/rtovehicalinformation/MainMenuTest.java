@@ -170,6 +170,20 @@ public class MainMenuTest {
     }
 
     @Test
+    public void readPermissionCancelledOrDeniedForGoodIsNotAskedAgain() {
+        S_SplashActivity menu = openMenu();
+        String[] read = {Manifest.permission.READ_EXTERNAL_STORAGE};
+        for (int code : new int[]{1, 110}) {
+            menu.onRequestPermissionsResult(code, read, new int[0]);
+            menu.onRequestPermissionsResult(code, read, new int[]{PackageManager.PERMISSION_DENIED});
+            assertEquals(101, shadowOf(menu).getLastRequestedPermission().requestCode);
+        }
+        shadowOf(menu.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        menu.onRequestPermissionsResult(110, read, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(110, shadowOf(menu).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
     public void gmCheckReachesServerOncePerInstall() {
         openMenu();
         assertTrue(TestSupport.waitUntil(() -> !ShadowLog.getLogsForTag("GmCheckTask").isEmpty()));

@@ -83,9 +83,9 @@ public class NumberGeneratorTest {
         return s.chars().anyMatch(d -> s.chars().filter(e -> e == d).count() == times);
     }
 
-    private static GenerateNumberListActivity openList(int start, int end, int repeats) {
+    private static GenerateNumberListActivity openList(int start, int end, int repeats, int... sentiment) {
         Intent intent = new Intent().putExtra("START_SERIES", start).putExtra("END_SERIES", end)
-                .putExtra("REPEATS", repeats).putExtra("SENTIMENT_NUMBER", new int[1]);
+                .putExtra("REPEATS", repeats).putExtra("SENTIMENT_NUMBER", sentiment);
         return Robolectric.buildActivity(GenerateNumberListActivity.class, intent).setup().get();
     }
 
@@ -102,6 +102,15 @@ public class NumberGeneratorTest {
         list.findViewById(R.id.close_add_funds).performClick();
         generator.findViewById(R.id.close_add_funds).performClick();
         assertTrue(list.isFinishing() && generator.isFinishing());
+    }
+
+    @Test
+    public void seriesFieldsTakeFourDigitsAtMost() {
+        NumberGenerateActivity generator = openGenerator();
+        enter(generator, "99999999999", "99999999999", 3);
+        Intent next = shadowOf(generator).getNextStartedActivity();
+        assertEquals(9999, next.getIntExtra("START_SERIES", 0));
+        assertEquals(9999, next.getIntExtra("END_SERIES", 0));
     }
 
     @Test
@@ -131,5 +140,11 @@ public class NumberGeneratorTest {
         assertEquals(expected(980, 1120, s -> someDigitTimes(s, 3)), shownNumbers(openList(980, 1120, 3)));
         assertEquals(List.of("1111"), shownNumbers(openList(980, 1120, 4)));
         assertEquals(View.VISIBLE, openList(1110, 1110, 1).findViewById(R.id.empty).getVisibility());
+    }
+
+    @Test
+    public void sentimentDigitKeepsOnlyNumbersOfThatDigitalRoot() {
+        assertEquals(expected(980, 1120, s -> s.chars().distinct().count() == 4 && (Integer.parseInt(s) - 1) % 9 + 1 == 5),
+                shownNumbers(openList(980, 1120, 1, 5)));
     }
 }

@@ -261,10 +261,13 @@ public class FindOwnerNameDisplayActivity extends ProgressDialogHelper {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Dropping the reference lets the interstitial be collected with the activity; destroy()
-        // is not called on it here.
+        // Both Audience Network ads are destroyed, so neither keeps this activity alive.
         if (interstitialAd != null) {
+            interstitialAd.destroy();
             interstitialAd = null;
+        }
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
         }
     }
 }

@@ -89,7 +89,7 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
         MediaView mediaView = view.findViewById(R.id.ad_media);
         ImageView mainImageView = view.findViewById(R.id.ad_image);
         // Only one of the two media slots stays visible. With no video content, the first entry of
-        // images is read directly, so the ad must carry at least one image or get(0) throws.
+        // images is shown when the ad carries one.
         if (videoControl.hasVideoContent()) {
             view.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
@@ -98,7 +98,9 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
             mediaView.setVisibility(View.GONE);
             // Casts to NativeAdImpl to reach the image list; any other NativeAd2 implementation
             // passed here fails with ClassCastException.
-            mainImageView.setImageDrawable(((AdImage) ((NativeAdImpl) nativeAd).images.get(0)).drawable);
+            if (!((NativeAdImpl) nativeAd).images.isEmpty()) {
+                mainImageView.setImageDrawable(((AdImage) ((NativeAdImpl) nativeAd).images.get(0)).drawable);
+            }
         }
         view.setHeadlineView(view.findViewById(R.id.ad_headline));
         view.setBodyView(view.findViewById(R.id.ad_body));
@@ -197,11 +199,12 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
             adLoader_native_ad = new NativeAdLoader(this, builderNative_Ad.build());
         } catch (RemoteException e) {
             AdLogger.logError("Failed to build AdLoader.", e);
-            // If creating the loader fails, the variable is null and the load call below throws
-            // NullPointerException.
+            // If creating the loader fails, the variable is null and no ad is loaded.
             adLoader_native_ad = null;
         }
-        adLoader_native_ad.load(new AdRequest.AdRequestBuilder().build());
+        if (adLoader_native_ad != null) {
+            adLoader_native_ad.load(new AdRequest.AdRequestBuilder().build());
+        }
     }
 
     @Override
@@ -343,12 +346,14 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
         @Override
         public void onPostExecute(Object price) {
             String _price = (String) price;
-            // Unlike the petrol task, this one does not check isDestroyed before using the views.
-            ProgressDialogHelper.dismissProgress();
-            if (_price != null) {
-                dieselPriceView.setText(_price);
-            } else {
-                AppConfig.showToast(activity, getString(R.string.no_data_found));
+            // Like the petrol task, the views are touched only while the activity is alive.
+            if (!isDestroyed()) {
+                ProgressDialogHelper.dismissProgress();
+                if (_price != null) {
+                    dieselPriceView.setText(_price);
+                } else {
+                    AppConfig.showToast(activity, getString(R.string.no_data_found));
+                }
             }
         }
     }

@@ -150,14 +150,8 @@ public class GenerateNumberListActivity extends AppCompatActivity {
                     }
                 } else if (sentimental.length > 0) {
                     Integer currentFirstDigit = sentimental[0];
-                    //The comparison result is not used, so any sentiment selection lets the number through
-                    if (currentFirstDigit != currentDigitFirst) {
-                        currentDigitFirst.equals(currentFirstDigit);
-                    }
-                    // When the sentiment array is non-empty, every number with a first digit is
-                    // accepted. The same number can then be added twice if the array is also
-                    // empty, which never happens together.
-                    validToGoForSy = true;
+                    // Only a number whose digital root is the first sentiment digit is kept.
+                    validToGoForSy = currentDigitFirst.equals(currentFirstDigit);
                 }
                 if (validToGoForSy) {
                     String mNumber = NumberUtils.digitString(i);
@@ -309,6 +303,9 @@ public class GenerateNumberListActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
     }
 
     @Override

@@ -187,8 +187,11 @@ public class NumberGenerateActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (interstitialAd != null) {
-            // Only the reference is dropped; the ad object itself is not destroyed here.
+            interstitialAd.destroy();
             interstitialAd = null;
+        }
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
         }
     }
 

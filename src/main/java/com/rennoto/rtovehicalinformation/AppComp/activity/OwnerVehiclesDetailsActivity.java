@@ -197,6 +197,12 @@ public class OwnerVehiclesDetailsActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        if (database != null) {
+            database.close();
+        }
     }
 
     @Override

@@ -150,9 +150,13 @@ public class QuestionBankActivity extends AppCompatActivity implements PopupMenu
     public void onDestroy() {
         super.onDestroy();
 
-        // Only drops the reference to the interstitial ad.
+        // Both ads are destroyed, so neither keeps its listener and this activity alive.
         if (interstitialAd != null) {
+            interstitialAd.destroy();
             interstitialAd = null;
+        }
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
         }
     }
 

@@ -640,11 +640,14 @@ public class RTOFuelPricesCityListActivity extends ProgressDialogHelper implemen
 
     @Override
     public void onDestroy() {
-        // Only the Audience Network interstitial reference is cleared here. The native banner ad
-        // and the other interstitial are left as they are.
+        // The Audience Network ads are destroyed; the AdMob interstitial has nothing to destroy.
         super.onDestroy();
         if (interstitialAd != null) {
+            interstitialAd.destroy();
             interstitialAd = null;
+        }
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
         }
     }
 

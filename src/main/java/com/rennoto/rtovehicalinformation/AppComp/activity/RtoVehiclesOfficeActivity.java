@@ -229,7 +229,11 @@ public class RtoVehiclesOfficeActivity extends AppCompatActivity implements RtoO
     public void onDestroy() {
         super.onDestroy();
         if (interstitialAd != null) {
+            interstitialAd.destroy();
             interstitialAd = null;
+        }
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
         }
     }
 

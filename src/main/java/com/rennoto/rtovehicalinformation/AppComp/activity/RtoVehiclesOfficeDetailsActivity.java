@@ -154,6 +154,14 @@ public class RtoVehiclesOfficeDetailsActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+    }
+
     // ============================================================
     //  Helpers called by listeners
     // ============================================================

@@ -220,9 +220,12 @@ public class SearchHistoryRtoActivity extends ProgressDialogHelper
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the reference is cleared; the ad object is not destroyed here.
         if (interstitialAd != null) {
+            interstitialAd.destroy();
             interstitialAd = null;
+        }
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
     }
 

@@ -75,19 +75,18 @@ public class SelectionActivity extends AppCompatActivity {
     /**
      * Writes the bundled image to the external cache as image.png, overwriting any earlier copy,
      * then offers it together with the app's store link through a chooser. Any write failure is
-     * rethrown unchecked, so no share is started.
+     * printed, the stream is closed, and no share is started.
      */
     public static void shareImage(SelectionActivity activity){
         Bitmap icon = BitmapFactory.decodeResource(activity.getResources(),2131689472);
 
         File file = new File(activity.getExternalCacheDir()+"/"+"image.png");
-        try {
-            FileOutputStream fOut = new FileOutputStream(file);
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
             icon.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
-            fOut.close();
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
+            return;
         }
 
 
@@ -130,13 +129,14 @@ public class SelectionActivity extends AppCompatActivity {
                     {
                         // Package name follows the Play Store "details?id=" prefix
                         String packname = url.substring(46);
-                        // On a match the item at i is removed and i still increments, so the item
-                        // that slides into slot i is never checked in this pass.
+                        // On a match the item at i is removed and i steps back, so the item that
+                        // slides into slot i is checked next.
                         for(int j=0;j<packagesList.size();j++)
                         {
                             if(packname.equals(packagesList.get(j).packageName))
                             {
                                 AppConfig.appItems.remove(i);
+                                i--;
                                 break;
                             }
                         }
@@ -179,8 +179,6 @@ public class SelectionActivity extends AppCompatActivity {
         videoControl.setCallback(new SelectionEmptyAdCallback(SelectionActivity.this));
         MediaView img_mv_ad =(MediaView)adView.findViewById(R.id.img_mv_ad);
         final ImageView img_ad_poster=(ImageView) adView.findViewById(R.id.img_ad_poster);;
-        // The non-video branch reads images.get(0) without a size check, so it expects at least
-        // one image.
         if(videoControl.hasVideoContent()){
             // Ads with video content are shown in the media view, others show their first image.
             adView.setMediaView(img_mv_ad);
@@ -189,8 +187,10 @@ public class SelectionActivity extends AppCompatActivity {
             adView.setImageView(img_ad_poster);
             img_mv_ad.setVisibility(View.GONE);
             // The casts require nativeAd to be a NativeAdImpl whose images are AdImage.
-            Drawable d = ((AdImage) ((NativeAdImpl) nativeAd).images.get(0)).drawable;
-            img_ad_poster.setImageDrawable(d);
+            if (!((NativeAdImpl) nativeAd).images.isEmpty()) {
+                Drawable d = ((AdImage) ((NativeAdImpl) nativeAd).images.get(0)).drawable;
+                img_ad_poster.setImageDrawable(d);
+            }
         }
 
         adView.setHeadlineView(adView.findViewById(2131361859));
@@ -288,14 +288,16 @@ public class SelectionActivity extends AppCompatActivity {
         }
 
         NativeAdLoader adLoader = null;
-        // If build fails, adLoader stays null and the load call below throws.
+        // If build fails, adLoader stays null and no ad is loaded.
         try {
             adLoader = new NativeAdLoader(SelectionActivity.this, builder.build());
         } catch (RemoteException e) {
             AdLogger.logError("Failed to build AdLoader.", e);
         }
         AdRequest request=new AdRequest.AdRequestBuilder().build();
-        adLoader.load(request);
+        if (adLoader != null) {
+            adLoader.load(request);
+        }
     }
 
     @Override

@@ -94,16 +94,16 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
         vmm.setCallback(new EmptyAdListener(this));
 
         // Video ads get the media view and hide the static background; otherwise the first image
-        // is shown instead, which assumes the ad carries at least one image.
+        // is shown instead, when the ad carries one.
         if (vmm.hasVideoContent()) {
             adView.setMediaView(mediaView);
             bgview.setVisibility(View.GONE);
         } else {
             adView.setImageView(bgview);
             mediaView.setVisibility(View.GONE);
-            // Reads images.get(0) without a size check, so an ad with no video and an empty image
-            // list throws here.
-            bgview.setImageDrawable(((AdImage) ((NativeAdImpl) nativeAd).images.get(0)).drawable);
+            if (!((NativeAdImpl) nativeAd).images.isEmpty()) {
+                bgview.setImageDrawable(((AdImage) ((NativeAdImpl) nativeAd).images.get(0)).drawable);
+            }
         }
         adView.setHeadlineView(adView.findViewById(R.id.en_ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ven));
@@ -289,9 +289,10 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
             AdLogger.logWarning("Failed to build AdLoader.", e);
         }
 
-        // If build() threw, adLoader is still null at this point and the call fails with a
-        // NullPointerException.
-        adLoader.load(new AdRequest.AdRequestBuilder().build());
+        // If build() threw, adLoader is still null at this point and no ad is loaded.
+        if (adLoader != null) {
+            adLoader.load(new AdRequest.AdRequestBuilder().build());
+        }
     }
 
     /**

@@ -236,22 +236,23 @@ public class S_SplashActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
             break;
-            // grantResults[0] is read without a length check, so a cancelled request with an empty
-            // array throws here.
+            // A cancelled request has an empty array and shares nothing.
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     shareImage();
                 } else {
-                    if (checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        // Asking again from inside the result callback loops for as long as the
-                        // user keeps denying, unless the system stops showing the prompt.
+                    if (checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                            && shouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE)) {
+                        // Asks again for as long as the user keeps denying, until the denial is
+                        // permanent and the system no longer shows the prompt.
                         requestPermissions(new String[]{READ_EXTERNAL_STORAGE}, 1);
                     }
                 }
                 break;
             case 110:
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    if (checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    if (checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                            && shouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE)) {
                         requestPermissions(new String[]{READ_EXTERNAL_STORAGE}, 110);
                     }
                 }
