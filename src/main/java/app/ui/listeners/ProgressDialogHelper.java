@@ -11,19 +11,12 @@ public class ProgressDialogHelper extends androidx.appcompat.app.AppCompatActivi
     public static ProgressDialog progressDialog;
 
     public static void showProgress(Activity activity, String message) {
-        // An earlier dialog is dismissed here when the new activity is alive, and in any case just
-        // before the new one replaces it.
-        if (activity != null && !activity.isFinishing()) {
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
-                progressDialog = null;
-            }
-        }
+        // An earlier dialog is dismissed before the new one replaces it.
+        dismissProgress();
 
         // Creating or showing can throw for an invalid window; the exception is printed and the
         // dialog stays unshown.
         try {
-            dismissProgress();
             progressDialog = new ProgressDialog(activity);
             progressDialog.setMessage(message);
             progressDialog.setCancelable(false);
