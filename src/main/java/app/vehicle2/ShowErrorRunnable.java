@@ -7,19 +7,18 @@ import android.app.Activity;
  */
 public final class ShowErrorRunnable implements Runnable
 {
-    public final boolean error;
+    public final boolean finishActivity;
     public final Activity activity;
 
-    public ShowErrorRunnable(boolean error, Activity activity)
+    public ShowErrorRunnable(boolean finishActivity, Activity activity)
     {
-        this.error = error;
+        this.finishActivity = finishActivity;
         this.activity = activity;
     }
 
     @Override
     public void run()
     {
-        // The flag says whether OK also finishes the activity.
-        ActivityHelper.showAlert(activity, activity.getString(R.string.error), activity.getString(R.string.no_internet), error);
+        ActivityHelper.showAlert(activity, activity.getString(R.string.error), activity.getString(R.string.no_internet), finishActivity);
     }
 }
