@@ -13,7 +13,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.vehicle2.R;
 import app.util.TextHelper;
 
 public class ActivityHelper
@@ -26,8 +25,7 @@ public class ActivityHelper
         AlertDialog.Builder b = new AlertDialog.Builder(activity);
         b.setTitle(title);
         b.setMessage(message);
-        String string = activity.getString(R.string.ok);
-        b.setPositiveButton(string, null);
+        b.setPositiveButton(activity.getString(R.string.ok), null);
         b.create().show();
     }
 
@@ -39,9 +37,7 @@ public class ActivityHelper
         // Not cancelable, so back or an outside tap cannot skip the OK handler that may finish the
         // activity.
         b.setCancelable(false);
-        FinishOnClickListener l= new FinishOnClickListener(finishActivity, activity);
-        String string = activity.getString(R.string.ok);
-        b.setPositiveButton(string, l);
+        b.setPositiveButton(activity.getString(R.string.ok), new FinishOnClickListener(finishActivity, activity));
         b.create().show();
     }
 
@@ -88,25 +84,24 @@ public class ActivityHelper
         boolean connected = false;
         if (cm != null)
         {
-            // Network types 0 and 1 are mobile and Wi-Fi.
-            NetworkInfo info = cm.getNetworkInfo(0);
-            NetworkInfo info2 = cm.getNetworkInfo(1);
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             boolean available;
             boolean mobileConnected = false;
             boolean wifiConnected = false;
-            if (info != null)
+            if (mobileInfo != null)
             {
-                available = info.isAvailable();
+                available = mobileInfo.isAvailable();
             }
             else
             {
                 available = false;
             }
             // Either network being available is not enough; one must be connected or connecting.
-            if ((info2 != null && info2.isAvailable()) || available)
+            if ((wifiInfo != null && wifiInfo.isAvailable()) || available)
             {
-                mobileConnected = (info != null && info.isConnectedOrConnecting());
-                wifiConnected = (info2 != null && info2.isConnectedOrConnecting());
+                mobileConnected = (mobileInfo != null && mobileInfo.isConnectedOrConnecting());
+                wifiConnected = (wifiInfo != null && wifiInfo.isConnectedOrConnecting());
             }
             if (mobileConnected || wifiConnected)
             {

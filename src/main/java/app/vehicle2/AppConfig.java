@@ -5,11 +5,9 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.vehicle2.R;
 import vehicle.VehicleRecord;
 
 import java.util.ArrayList;
@@ -48,8 +46,8 @@ public class AppConfig
             LayoutInflater inflater = activity.getLayoutInflater();
             // If the activity has no view with id layout_root, the parent is null and the toast
             // layout is inflated unattached.
-            View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup) activity.findViewById(R.id.layout_root));
-            TextView toastText = (TextView) layout.findViewById(R.id.toastText);
+            View layout = inflater.inflate(R.layout.custom_toast,activity.findViewById(R.id.layout_root));
+            TextView toastText = layout.findViewById(R.id.toastText);
             toastText.setText(message);
             Toast toast=new Toast(activity);
             toast.setDuration(Toast.LENGTH_LONG);
