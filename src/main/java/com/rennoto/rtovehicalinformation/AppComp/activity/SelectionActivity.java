@@ -78,7 +78,7 @@ public class SelectionActivity extends AppCompatActivity {
      * printed, the stream is closed, and no share is started.
      */
     public static void shareImage(SelectionActivity activity){
-        Bitmap icon = BitmapFactory.decodeResource(activity.getResources(),2131689472);
+        Bitmap icon = BitmapFactory.decodeResource(activity.getResources(),R.mipmap.ic_launcher);
 
         File file = new File(activity.getExternalCacheDir()+"/"+"image.png");
         try (FileOutputStream fOut = new FileOutputStream(file)) {
@@ -193,14 +193,14 @@ public class SelectionActivity extends AppCompatActivity {
             }
         }
 
-        adView.setHeadlineView(adView.findViewById(2131361859));
-        adView.setBodyView(adView.findViewById(2131361856));
-        adView.setCallToActionView(adView.findViewById(2131361857));
-        adView.setIconView(adView.findViewById(2131361855));
-        adView.setPriceView(adView.findViewById(2131361862));
-        adView.setStarRatingView(adView.findViewById(2131361863));
-        adView.setStoreView(adView.findViewById(2131361864));
-        adView.setAdvertiserView(adView.findViewById(2131361854));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // Some assets are guaranteed to be in every UnifiedNativeAd.
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
@@ -257,7 +257,7 @@ public class SelectionActivity extends AppCompatActivity {
     public void loadNativeAd(LinearLayout adview){
 
         Activity _context = this;
-        String    ad_id = _context.getString(2131755042);
+        String ad_id = _context.getString(R.string.admob_native_selection);
         Objects.requireNonNull(this, "context cannot be null");
         LoaderBuilder builder = AdClientRegistry.instance.builderFactory.newBuilder(this, ad_id,
                 new AdapterFactory());
@@ -304,7 +304,7 @@ public class SelectionActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must contain every view id looked up below, or the click listener calls fail.
-        setContentView(2131558442);
+        setContentView(R.layout.activity_selection);
         activity=SelectionActivity.this;
         ActivityHelper.overrideEnterTransition(activity);
 
