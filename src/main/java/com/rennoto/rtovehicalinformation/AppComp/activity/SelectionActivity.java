@@ -66,7 +66,7 @@ import nativeads.NativeAdSettings;
 
 public class SelectionActivity extends AppCompatActivity {
     public ImageButton backButton;
-    public   ImageView moreButton,shareButton,imageView1,imageView2,imageView3,imageView4,imageView5,imageView6,imageView7;
+    public   ImageView moreButton,shareButton,trafficSignExamButton,fuelPricesButton,questionBankButton,searchHistoryButton,findOwnerButton,numberGeneratorButton,rtoOfficesButton;
     public Activity activity;
     public Uri shareImageUri;
     public View.OnClickListener menuClickListener=new SelectionMenuClickListener(SelectionActivity.this);;
@@ -317,14 +317,14 @@ public class SelectionActivity extends AppCompatActivity {
 
 
         backButton =findViewById(R.id.image_top_backbutton);
-        imageView1 =findViewById(R.id.btnimage_ten);
-        imageView2=findViewById(R.id.btnimage_eleven);
+        trafficSignExamButton =findViewById(R.id.btnimage_ten);
+        fuelPricesButton=findViewById(R.id.btnimage_eleven);
 
-        imageView3=findViewById(R.id.btnimage_eight);
-        imageView4=findViewById(R.id.btnimage_nine);
-        imageView5=findViewById(R.id.btnimage_six);
-        imageView6=findViewById(R.id.btnimage_seven);
-        imageView7=findViewById(R.id.btnimage_five);
+        questionBankButton=findViewById(R.id.btnimage_eight);
+        searchHistoryButton=findViewById(R.id.btnimage_nine);
+        findOwnerButton=findViewById(R.id.btnimage_six);
+        numberGeneratorButton=findViewById(R.id.btnimage_seven);
+        rtoOfficesButton=findViewById(R.id.btnimage_five);
         shareButton=findViewById(R.id._top_share_button);
         shareButton.setOnClickListener(new SelectionRefreshClickListener(SelectionActivity.this));
         moreButton=findViewById(R.id._top_more_button);
@@ -333,13 +333,13 @@ public class SelectionActivity extends AppCompatActivity {
         // One shared listener serves the back button and all seven image buttons, so it must tell
         // them apart by view.
         backButton.setOnClickListener(menuClickListener);
-        imageView1.setOnClickListener(menuClickListener);
-        imageView2.setOnClickListener(menuClickListener);
-        imageView3.setOnClickListener(menuClickListener);
-        imageView4.setOnClickListener(menuClickListener);
-        imageView5.setOnClickListener(menuClickListener);
-        imageView6.setOnClickListener(menuClickListener);
-        imageView7.setOnClickListener(menuClickListener);
+        trafficSignExamButton.setOnClickListener(menuClickListener);
+        fuelPricesButton.setOnClickListener(menuClickListener);
+        questionBankButton.setOnClickListener(menuClickListener);
+        searchHistoryButton.setOnClickListener(menuClickListener);
+        findOwnerButton.setOnClickListener(menuClickListener);
+        numberGeneratorButton.setOnClickListener(menuClickListener);
+        rtoOfficesButton.setOnClickListener(menuClickListener);
         // Called from onCreate, which already runs on the UI thread, so the task runs immediately
         // rather than being queued.
         runOnUiThread(new SelectionDelayedTask(SelectionActivity.this));
