@@ -23,8 +23,8 @@ public class RTOFuelPricesAnimationListener implements Animation.AnimationListen
         RTOFuelPricesCityListActivity rTOFuelPricesCityListActivity = this.activity;
         // Keyboard is hidden first, then the home toolbar is shown again and the search bar hidden.
         ActivityHelper.hideKeyboard(rTOFuelPricesCityListActivity.searchEditText, rTOFuelPricesCityListActivity.activity);
-        this.activity.sfRmLayout.setVisibility(0);
-        this.activity.sfCmLayout.setVisibility(8);
+        this.activity.homeToolbarLayout.setVisibility(0);
+        this.activity.searchToolbarLayout.setVisibility(8);
     }
 
     @Override

@@ -34,9 +34,9 @@ public class RTOFuelPricesClickListener implements View.OnClickListener {
             this.activity.searchEditText.requestFocus();
             // Visibility 8 is GONE and 0 is VISIBLE; WrongConstant is suppressed because raw ints
             // are used.
-            this.activity.sfRmLayout.setVisibility(8);
+            this.activity.homeToolbarLayout.setVisibility(8);
             Animation animation = AnimationUtils.loadAnimation(this.activity.activity, 2130772006);
-            this.activity.sfCmLayout.setVisibility(0);
+            this.activity.searchToolbarLayout.setVisibility(0);
             this.activity.searchToolbar.startAnimation(animation);
             // Listener is set after startAnimation; it still receives the end callback.
             animation.setAnimationListener(new RtoFuelSearchShowListener(this));

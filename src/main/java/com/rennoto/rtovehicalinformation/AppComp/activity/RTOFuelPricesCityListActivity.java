@@ -67,7 +67,7 @@ public class RTOFuelPricesCityListActivity extends ProgressDialogHelper implemen
      * the search and leaving the screen.
      */
     public boolean searchVisible = false;
-    public LinearLayout sfCmLayout;
+    public LinearLayout searchToolbarLayout;
     public ImageButton searchButton, closeButton;
     /**
      * The full, unfiltered list built in onCreate. filter() never changes it, so an emptied query
@@ -76,7 +76,7 @@ public class RTOFuelPricesCityListActivity extends ProgressDialogHelper implemen
     public ArrayList<CityItem> cityList;
     public EditText searchEditText;
     public RelativeLayout homeToolbar, searchToolbar;
-    public LinearLayout sfRmLayout;
+    public LinearLayout homeToolbarLayout;
     public CityListAdapter adapter;
     public Activity activity;
     public ProgressDialog progressDialog;
@@ -199,8 +199,8 @@ public class RTOFuelPricesCityListActivity extends ProgressDialogHelper implemen
         // Entries are appended in display order. Each row whose second value is "State" is
         // followed by the cities listed under it until the next such row.
         cityList = new ArrayList<>();
-        sfRmLayout = findViewById(R.id.sf_rm);
-        sfCmLayout = findViewById(R.id.sf_cm);
+        homeToolbarLayout = findViewById(R.id.sf_rm);
+        searchToolbarLayout = findViewById(R.id.sf_cm);
         homeToolbar = findViewById(R.id.home_toolbar);
         searchToolbar = findViewById(R.id.search_toolbar);
         searchEditText = findViewById(R.id.et_search);
