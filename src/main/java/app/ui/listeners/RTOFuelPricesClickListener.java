@@ -35,7 +35,7 @@ public class RTOFuelPricesClickListener implements View.OnClickListener {
             // Visibility 8 is GONE and 0 is VISIBLE; WrongConstant is suppressed because raw ints
             // are used.
             this.activity.homeToolbarLayout.setVisibility(8);
-            Animation animation = AnimationUtils.loadAnimation(this.activity.activity, 2130772006);
+            Animation animation = AnimationUtils.loadAnimation(this.activity.activity, R.anim.slide_up);
             this.activity.searchToolbarLayout.setVisibility(0);
             this.activity.searchToolbar.startAnimation(animation);
             // Listener is set after startAnimation; it still receives the end callback.
