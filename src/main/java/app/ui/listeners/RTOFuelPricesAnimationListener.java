@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.rennoto.rtovehicalinformation.AppComp.activity.RTOFuelPricesCityListActivity;
@@ -23,8 +24,8 @@ public class RTOFuelPricesAnimationListener implements Animation.AnimationListen
         RTOFuelPricesCityListActivity rTOFuelPricesCityListActivity = this.activity;
         // Keyboard is hidden first, then the home toolbar is shown again and the search bar hidden.
         ActivityHelper.hideKeyboard(rTOFuelPricesCityListActivity.searchEditText, rTOFuelPricesCityListActivity.activity);
-        this.activity.homeToolbarLayout.setVisibility(0);
-        this.activity.searchToolbarLayout.setVisibility(8);
+        this.activity.homeToolbarLayout.setVisibility(View.VISIBLE);
+        this.activity.searchToolbarLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
@@ -29,7 +30,7 @@ public class RTOFuelPricesNativeAdListener implements NativeAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         Log.e("divrsity", "onAdLoaded: " + ad);
-        ((CardView) this.activity.findViewById(R.id.ad_layout)).setVisibility(0);
+        ((CardView) this.activity.findViewById(R.id.ad_layout)).setVisibility(View.VISIBLE);
         // Only the banner the activity currently holds is rendered; a callback for another ad
         // object is skipped.
         if (RTOFuelPricesCityListActivity.getNativeBannerAd(this.activity) != null && RTOFuelPricesCityListActivity.getNativeBannerAd(this.activity) == ad) {
@@ -41,7 +42,7 @@ public class RTOFuelPricesNativeAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         Log.e("diversity", TextHelper.startBuilder("onError: ").append(adError.getErrorMessage()).toString());
-        ((CardView) this.activity.findViewById(R.id.ad_layout)).setVisibility(8);
+        ((CardView) this.activity.findViewById(R.id.ad_layout)).setVisibility(View.GONE);
     }
 
     @Override
