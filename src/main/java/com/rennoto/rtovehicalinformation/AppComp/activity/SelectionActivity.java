@@ -256,8 +256,7 @@ public class SelectionActivity extends AppCompatActivity {
      */
     public void loadNativeAd(LinearLayout adview){
 
-        Activity _context = this;
-        String ad_id = _context.getString(R.string.admob_native_selection);
+        String ad_id = getString(R.string.admob_native_selection);
         Objects.requireNonNull(this, "context cannot be null");
         LoaderBuilder builder = AdClientRegistry.instance.builderFactory.newBuilder(this, ad_id,
                 new AdapterFactory());
