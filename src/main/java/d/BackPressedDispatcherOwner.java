@@ -7,6 +7,6 @@ import androidx.activity.OnBackPressedDispatcher;
 /**
  * Types implementing this expose an OnBackPressedDispatcher through j().
  */
-public interface e_2 extends LifecycleOwner {
+public interface BackPressedDispatcherOwner extends LifecycleOwner {
     OnBackPressedDispatcher j();
 }
