@@ -1,7 +1,6 @@
 package ui.fab;
 
 import android.animation.Animator;
-import android.content.Context;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -19,20 +18,9 @@ public class FabController {
         }
     }
 
-    public FabView view;
+    public FloatingActionButton view;
     public float rotation;
     /** 0 idle, 1 a show-hide run, 2 a state run. */
     public int animState;
     public Animator currentAnimator;
-
-    /** The button, with the visibility setter the animations call. */
-    public static class FabView extends FloatingActionButton {
-        public FabView(Context context) {
-            super(context);
-        }
-
-        public void a(int visibility, boolean fromUser) {
-            setVisibility(visibility);
-        }
-    }
 }

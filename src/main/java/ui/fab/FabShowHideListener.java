@@ -2,6 +2,7 @@ package ui.fab;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -22,7 +23,8 @@ public class FabShowHideListener extends AnimatorListenerAdapter
     @Override
     public void onAnimationCancel(Animator animator)
     {
-        // A cancelled run skips the final view.a call and the listener step in onAnimationEnd.
+        // A cancelled run skips the final view.internalSetVisibility call and the listener step in
+        // onAnimationEnd.
         this.cancelled = true;
     }
 
@@ -34,7 +36,7 @@ public class FabShowHideListener extends AnimatorListenerAdapter
         this.controller.currentAnimator = null;
         if (!this.cancelled)
         {
-            this.controller.view.a(this.visible ? 8 : 4, this.visible);
+            this.controller.view.internalSetVisibility(this.visible ? View.GONE : View.INVISIBLE, this.visible);
             FabController.OnVisibilityChangedListener onVisibilityChangedListener = this.listener;
             if (onVisibilityChangedListener != null)
             {
@@ -47,7 +49,7 @@ public class FabShowHideListener extends AnimatorListenerAdapter
     @Override
     public void onAnimationStart(Animator animator)
     {
-        this.controller.view.a(0, this.visible);
+        this.controller.view.internalSetVisibility(View.VISIBLE, this.visible);
         // 1 marks this run; onAnimationEnd resets it to 0.
         this.controller.animState = 1;
         this.controller.currentAnimator = animator;

@@ -2,12 +2,13 @@ package ui.fab;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Unlike FabShowHideListener, it tracks no cancel: end handling runs even for a cancelled
- * animation and makes no final view.a call.
+ * animation and makes no final view.internalSetVisibility call.
  */
 public class FabStateListener extends AnimatorListenerAdapter
 {
@@ -38,7 +39,7 @@ public class FabStateListener extends AnimatorListenerAdapter
     @Override
     public void onAnimationStart(Animator animator)
     {
-        this.controller.view.a(0, this.visible);
+        this.controller.view.internalSetVisibility(View.VISIBLE, this.visible);
         // 2 marks this kind of run; FabShowHideListener uses 1, and both reset to 0 at the end.
         this.controller.animState = 2;
         this.controller.currentAnimator = animator;
