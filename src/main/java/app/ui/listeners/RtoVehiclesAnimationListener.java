@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.rennoto.rtovehicalinformation.AppComp.activity.RtoVehiclesOfficeActivity;
@@ -23,8 +24,8 @@ public class RtoVehiclesAnimationListener implements Animation.AnimationListener
         RtoVehiclesOfficeActivity rtoVehiclesOfficeActivity = this.activity;
         // Hides the keyboard, shows emptyLayout again and hides the header used while searching.
         ActivityHelper.hideKeyboard(rtoVehiclesOfficeActivity.searchLayout, rtoVehiclesOfficeActivity.activity);
-        this.activity.emptyLayout.setVisibility(0);
-        this.activity.headerLayout.setVisibility(8);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
+        this.activity.headerLayout.setVisibility(View.GONE);
     }
 
     @Override

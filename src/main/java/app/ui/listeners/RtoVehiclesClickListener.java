@@ -32,11 +32,9 @@ public class RtoVehiclesClickListener implements View.OnClickListener {
             rtoVehiclesOfficeActivity.searchVisible = true;
             rtoVehiclesOfficeActivity.searchBox.setText("");
             this.activity.searchBox.requestFocus();
-            // Uses 8 for GONE and 0 for VISIBLE as raw ints, which is why WrongConstant is
-            // suppressed.
-            this.activity.emptyLayout.setVisibility(8);
+            this.activity.emptyLayout.setVisibility(View.GONE);
             Animation animation = AnimationUtils.loadAnimation(this.activity.activity, 2130772006);
-            this.activity.headerLayout.setVisibility(0);
+            this.activity.headerLayout.setVisibility(View.VISIBLE);
             this.activity.searchPanel.startAnimation(animation);
             animation.setAnimationListener(new RtoVehiclesSearchShowListener(this));
         } else if (viewId == R.id.parent_container) {

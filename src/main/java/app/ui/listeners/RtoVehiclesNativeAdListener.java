@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-import androidx.cardview.widget.CardView;
+import android.view.View;
 
 import app.util.TextHelper;
 
@@ -29,7 +29,7 @@ public class RtoVehiclesNativeAdListener implements NativeAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         Log.e("divrsity", "onAdLoaded: " + ad);
-        ((CardView) this.activity.findViewById(R.id.ad_layout)).setVisibility(0);
+        this.activity.findViewById(R.id.ad_layout).setVisibility(View.VISIBLE);
         // Renders only the banner currently held by the activity; other ad objects are ignored.
         if (RtoVehiclesOfficeActivity.getNativeBannerAd(this.activity) != null && RtoVehiclesOfficeActivity.getNativeBannerAd(this.activity) == ad) {
             RtoVehiclesOfficeActivity rtoVehiclesOfficeActivity = this.activity;
@@ -40,7 +40,7 @@ public class RtoVehiclesNativeAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         Log.e("diversity", TextHelper.startBuilder("onError: ").append(adError.getErrorMessage()).toString());
-        ((CardView) this.activity.findViewById(R.id.ad_layout)).setVisibility(8);
+        this.activity.findViewById(R.id.ad_layout).setVisibility(View.GONE);
     }
 
     @Override
