@@ -33,7 +33,7 @@ public class RtoVehiclesClickListener implements View.OnClickListener {
             rtoVehiclesOfficeActivity.searchBox.setText("");
             this.activity.searchBox.requestFocus();
             this.activity.emptyLayout.setVisibility(View.GONE);
-            Animation animation = AnimationUtils.loadAnimation(this.activity.activity, 2130772006);
+            Animation animation = AnimationUtils.loadAnimation(this.activity.activity, R.anim.slide_up);
             this.activity.headerLayout.setVisibility(View.VISIBLE);
             this.activity.searchPanel.startAnimation(animation);
             animation.setAnimationListener(new RtoVehiclesSearchShowListener(this));
