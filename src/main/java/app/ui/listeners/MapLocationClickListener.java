@@ -20,10 +20,9 @@ public class MapLocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            String geoEncoded = "geo:0,0?q=" + Uri.encode((activity.addressView).getText().toString());
+            String geoEncoded = "geo:0,0?q=" + Uri.encode(activity.addressView.getText().toString());
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(geoEncoded)));
         } catch (ActivityNotFoundException e) {
-            String gmmIntentUri = "geo:0,0?q=" + (activity.addressView).getText().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
