@@ -21,9 +21,8 @@ public class RtoVehiclesAnimationListener implements Animation.AnimationListener
     @SuppressLint({"WrongConstant"})
     @Override
     public void onAnimationEnd(Animation animation) {
-        RtoVehiclesOfficeActivity rtoVehiclesOfficeActivity = this.activity;
         // Hides the keyboard, shows emptyLayout again and hides the header used while searching.
-        ActivityHelper.hideKeyboard(rtoVehiclesOfficeActivity.searchLayout, rtoVehiclesOfficeActivity.activity);
+        ActivityHelper.hideKeyboard(this.activity.searchLayout, this.activity.activity);
         this.activity.emptyLayout.setVisibility(View.VISIBLE);
         this.activity.headerLayout.setVisibility(View.GONE);
     }
