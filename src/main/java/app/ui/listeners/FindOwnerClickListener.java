@@ -56,7 +56,7 @@ public class FindOwnerClickListener implements View.OnClickListener {
             } else {
                 ActivityHelper.showAlert(activity.activity, activity.getString(R.string.error), activity.getString(R.string.error_fill_registration_mandatory));
             }
-        } else if (id == 2131361968) {
+        } else if (id == R.id.backbtmid) {
             activity.onBackPressed();
         } else if (id == R.id.clearEdittext || id == R.id.resetButton) {
             activity.registrationEdit.setText("");
