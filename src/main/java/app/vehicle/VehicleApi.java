@@ -15,7 +15,7 @@ public interface VehicleApi {
         @POST("vehicle_info")
         @FormUrlEncoded
         Call<VehicleInfoResponse> fetchVehicleInfo(
-                @Field("reg1") String vehicleNumber,
-                @Field("reg2") String vehicleNumber2
+                @Field("reg1") String plateSeries,
+                @Field("reg2") String plateNumber
         );
     }

@@ -66,23 +66,23 @@ public class FindOwnerNameDisplayActivity extends ProgressDialogHelper {
      * Shows a progress dialog, then queues the owner lookup; the result goes to detailsListener
      * through VehicleInfoCallback.
      */
-    public void fetchOwnerDetails(String str, String str2) {
+    public void fetchOwnerDetails(String plateSeries, String plateNumber) {
         ProgressDialogHelper.showProgress(activity, getString(R.string.getting_details));
 
         // The client is built from the instance1 string resource on each call, so every search
         // makes a new client.
-        VehicleApiClient getResponseObject = new VehicleApiClient(null, getString(R.string.instance1));
+        VehicleApiClient apiClient = new VehicleApiClient(null, getString(R.string.instance1));
 
         // Copied before the call so the callback keeps the listener even if the field is later
         // replaced.
         OwnerResultListener listener = this.detailsListener;
 
         try {
-            Log.d("poo", "getOwnerDetails: " + str);
-            Log.d("poo11", "getOwnerDetails: " + str2);
+            Log.d("poo", "getOwnerDetails: " + plateSeries);
+            Log.d("poo11", "getOwnerDetails: " + plateNumber);
             // enqueue runs the request off the main thread; the catch only covers errors thrown
             // while building or queuing it.
-            getResponseObject.service.fetchVehicleInfo(str, str2).enqueue(new VehicleInfoCallback(getResponseObject, listener));
+            apiClient.service.fetchVehicleInfo(plateSeries, plateNumber).enqueue(new VehicleInfoCallback(apiClient, listener));
         } catch (Exception e) {
 
             e.printStackTrace();
