@@ -26,12 +26,12 @@ public class FindOwnerClickListener implements View.OnClickListener {
         if (id == R.id.echallan_btn) {
             activity.startActivity(new Intent(activity.activity, EchallanFindActivity.class));
         } else if (id == R.id.searchButton) {
-            String vehicleNumberInput = activity.registrationEdit.getText().toString().trim();
-            String ownerNameInput = activity.ownerNameEdit.getText().toString().trim();
-            String engineNumberInput = activity.engineNumberEdit.getText().toString().trim();
+            String stateDistrictInput = activity.registrationEdit.getText().toString().trim();
+            String seriesLettersInput = activity.ownerNameEdit.getText().toString().trim();
+            String numberInput = activity.engineNumberEdit.getText().toString().trim();
             // The isNotNull checks guard the length tests; trimmed whitespace-only input counts as
             // empty, so "  " is rejected.
-            boolean hasEmptyInput = (ActivityHelper.isBlankText(vehicleNumberInput) && vehicleNumberInput.length() <= 0) || (ActivityHelper.isBlankText(ownerNameInput) && ownerNameInput.length() <= 0) || (ActivityHelper.isBlankText(engineNumberInput) && engineNumberInput.length() <= 0);
+            boolean hasEmptyInput = (ActivityHelper.isBlankText(stateDistrictInput) && stateDistrictInput.length() <= 0) || (ActivityHelper.isBlankText(seriesLettersInput) && seriesLettersInput.length() <= 0) || (ActivityHelper.isBlankText(numberInput) && numberInput.length() <= 0);
             if (hasEmptyInput) {
                 ActivityHelper.showAlert(
                         activity.activity,
@@ -43,15 +43,15 @@ public class FindOwnerClickListener implements View.OnClickListener {
 
             // The three trimmed inputs are joined and the result must match the activity's plate
             // pattern before any request is made.
-            String normalizedOwnerName = TextHelper.concatTriple(vehicleNumberInput, ownerNameInput, engineNumberInput);
-            if (normalizedOwnerName.matches(activity.vehicleNumberRegex) && normalizedOwnerName.length() > 0) {
-                // Only the first two inputs are sent as one joined value; the engine number goes
+            String plate = TextHelper.concatTriple(stateDistrictInput, seriesLettersInput, numberInput);
+            if (plate.matches(activity.vehicleNumberRegex) && plate.length() > 0) {
+                // Only the first two inputs are sent as one joined value; the number goes
                 // separately.
-                String registrationAndDate = TextHelper.concatPair(vehicleNumberInput, ownerNameInput);
+                String plateSeries = TextHelper.concatPair(stateDistrictInput, seriesLettersInput);
                 // No request is made without a connection; checkConnection is passed both flags as
                 // true.
                 if (ActivityHelper.isNetworkAvailable(activity.activity, true, true)) {
-                    activity.fetchOwnerDetails(registrationAndDate, engineNumberInput);
+                    activity.fetchOwnerDetails(plateSeries, numberInput);
                 }
             } else {
                 ActivityHelper.showAlert(activity.activity, activity.getString(R.string.error), activity.getString(R.string.error_fill_registration_mandatory));
