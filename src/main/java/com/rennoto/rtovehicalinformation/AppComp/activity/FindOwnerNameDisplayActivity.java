@@ -55,7 +55,7 @@ public class FindOwnerNameDisplayActivity extends ProgressDialogHelper {
     public Button searchButton, resetButton;
     public EditText registrationEdit, ownerNameEdit,engineNumberEdit;
     public ImageButton clearButton;
-    public ProgressDialog progressDialog2;
+    public ProgressDialog adLoadingDialog;
     public InterstitialAd interstitialAd;
     public AdHelper adSession;
     public NativeBannerAd nativeBannerAd;
@@ -114,11 +114,11 @@ public class FindOwnerNameDisplayActivity extends ProgressDialogHelper {
 
         // The "Loading Ads.." dialog can't be cancelled by the user; the task posted below clears
         // it after 5000 ms whether or not an ad has loaded.
-        progressDialog2 = new ProgressDialog(FindOwnerNameDisplayActivity.this, R.style.AppCompatAlertDialogStyle);
-        progressDialog2.setMessage("Loading Ads..");
-        progressDialog2.show();
+        adLoadingDialog = new ProgressDialog(FindOwnerNameDisplayActivity.this, R.style.AppCompatAlertDialogStyle);
+        adLoadingDialog.setMessage("Loading Ads..");
+        adLoadingDialog.show();
         new Handler().postDelayed(new FindOwnerNameDismissTask(FindOwnerNameDisplayActivity.this), 5000);
-        progressDialog2.setCancelable(false);//set true to dismiss loader when click
+        adLoadingDialog.setCancelable(false);//set true to dismiss loader when click
 
         // The interstitial starts loading right away; its listener decides when it is shown.
         interstitialAd = new InterstitialAd(FindOwnerNameDisplayActivity.this, getString(R.string.interstitial_placement_id));
@@ -204,7 +204,7 @@ public class FindOwnerNameDisplayActivity extends ProgressDialogHelper {
     }
 
     public static ProgressDialog getProgressDialog(FindOwnerNameDisplayActivity findOwnerNameDisplayActivity) {
-        return findOwnerNameDisplayActivity.progressDialog2;
+        return findOwnerNameDisplayActivity.adLoadingDialog;
     }
 
     public static InterstitialAd getInterstitialAd(FindOwnerNameDisplayActivity findOwnerNameDisplayActivity) {

@@ -65,7 +65,7 @@ public class SearchHistoryRtoActivity extends ProgressDialogHelper
     public String shareText;
 
     // ---------- Ads ----------
-    public ProgressDialog progressDialog3;
+    public ProgressDialog adLoadingDialog;
     public NativeBannerAd bannerAd;
     public InterstitialAd interstitialAd;
     public NativeAdLayout adContainer;
@@ -95,13 +95,13 @@ public class SearchHistoryRtoActivity extends ProgressDialogHelper
         ActivityHelper.overrideEnterTransition(activity);
 
         // Loading dialog while ads prepare
-        progressDialog3 = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
-        progressDialog3.setMessage("Loading Ads..");
-        progressDialog3.show();
+        adLoadingDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
+        adLoadingDialog.setMessage("Loading Ads..");
+        adLoadingDialog.show();
         new Handler().postDelayed(new SearchHistoryDismissTask(this), 5000);
         // Made non-cancelable after show(); it is still not dismissable by the user because
         // nothing else dismisses it before the timer fires.
-        progressDialog3.setCancelable(false);
+        adLoadingDialog.setCancelable(false);
 
         // Interstitial Ad
         interstitialAd = new InterstitialAd(this, getString(R.string.interstitialAd));
@@ -234,7 +234,7 @@ public class SearchHistoryRtoActivity extends ProgressDialogHelper
     // ============================================================
 
     public static ProgressDialog getProgressDialog(SearchHistoryRtoActivity activity) {
-        return activity.progressDialog3;
+        return activity.adLoadingDialog;
     }
 
     /**
