@@ -51,9 +51,9 @@ public class FindOwnerResponseCallback implements OwnerResultListener {
                             Intent intent = new Intent(activity.activity, OwnerVehiclesDetailsActivity.class);
                             intent.putExtra(AppConfig.ownerDetailsKey, response.vehicles.get(0));
                             activity.startActivity(intent);
-                            // The ad session is released after starting the details screen, and
+                            // The loaded ad is shown after starting the details screen, and
                             // the form is then reset for a new search.
-                            FindOwnerNameDisplayActivity.releaseAdSession(activity);
+                            FindOwnerNameDisplayActivity.showAdIfLoaded(activity);
                             activity.registrationEdit.setText("");
                             activity.ownerNameEdit.setText("");
                             activity.engineNumberEdit.setText("");
@@ -63,7 +63,7 @@ public class FindOwnerResponseCallback implements OwnerResultListener {
                             Intent intent = new Intent(activity.activity, OwnerVehiclesDetailsActivity.class);
                             intent.putExtra(AppConfig.ownerDetailsKey, response.vehicles.get(0));
                             activity.startActivity(intent);
-                            FindOwnerNameDisplayActivity.releaseAdSession(activity);
+                            FindOwnerNameDisplayActivity.showAdIfLoaded(activity);
                             activity.registrationEdit.setText("");
                             activity.ownerNameEdit.setText("");
                             activity.engineNumberEdit.setText("");
@@ -81,7 +81,7 @@ public class FindOwnerResponseCallback implements OwnerResultListener {
                     Intent intent = new Intent(activity.activity, OwnerVehiclesDetailsActivity.class);
                     intent.putExtra(AppConfig.ownerDetailsKey, response.vehicles.get(0));
                     activity.startActivity(intent);
-                    FindOwnerNameDisplayActivity.releaseAdSession(activity);
+                    FindOwnerNameDisplayActivity.showAdIfLoaded(activity);
                     activity.registrationEdit.setText("");
                     activity.ownerNameEdit.setText("");
                     activity.engineNumberEdit.setText("");

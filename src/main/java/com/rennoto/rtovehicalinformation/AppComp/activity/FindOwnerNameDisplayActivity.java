@@ -174,7 +174,7 @@ public class FindOwnerNameDisplayActivity extends ProgressDialogHelper {
      * Shows the AdHelper ad only when one exists and has finished loading; otherwise nothing
      * happens.
      */
-    public static void releaseAdSession(FindOwnerNameDisplayActivity findOwnerNameDisplayActivity) {
+    public static void showAdIfLoaded(FindOwnerNameDisplayActivity findOwnerNameDisplayActivity) {
         AdHelper adSession = findOwnerNameDisplayActivity.adSession;
         if (adSession != null && adSession.isLoaded()) {
             findOwnerNameDisplayActivity.adSession.interstitial.show();
