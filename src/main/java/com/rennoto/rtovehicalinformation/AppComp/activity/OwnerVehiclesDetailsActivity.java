@@ -218,8 +218,8 @@ public class OwnerVehiclesDetailsActivity extends AppCompatActivity {
         return activity.nativeBannerAd;
     }
 
-    public static void showAd(OwnerVehiclesDetailsActivity activity, NativeBannerAd nativeBannerAd1) {
-        activity.populateAdView(nativeBannerAd1);
+    public static void showAd(OwnerVehiclesDetailsActivity activity, NativeBannerAd nativeBannerAd) {
+        activity.populateAdView(nativeBannerAd);
     }
 
     /**
