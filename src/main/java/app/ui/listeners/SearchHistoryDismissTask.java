@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import com.facebook.ads.InterstitialAd;
 import com.rennoto.rtovehicalinformation.AppComp.activity.SearchHistoryRtoActivity;
 
 /**
@@ -19,7 +18,7 @@ public class SearchHistoryDismissTask implements Runnable {
         // already dismissed it.
         if (SearchHistoryRtoActivity.getProgressDialog(activity).isShowing()) {
             SearchHistoryRtoActivity.getProgressDialog(activity).dismiss();
-            SearchHistoryRtoActivity.setInterstitialAd(activity, (InterstitialAd) null);
+            SearchHistoryRtoActivity.setInterstitialAd(activity, null);
         }
     }
 }
