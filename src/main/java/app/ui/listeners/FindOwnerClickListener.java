@@ -29,7 +29,7 @@ public class FindOwnerClickListener implements View.OnClickListener {
             String stateDistrictInput = activity.registrationEdit.getText().toString().trim();
             String seriesLettersInput = activity.ownerNameEdit.getText().toString().trim();
             String numberInput = activity.engineNumberEdit.getText().toString().trim();
-            // The isNotNull checks guard the length tests; trimmed whitespace-only input counts as
+            // The isBlankText checks guard the length tests; trimmed whitespace-only input counts as
             // empty, so "  " is rejected.
             boolean hasEmptyInput = (ActivityHelper.isBlankText(stateDistrictInput) && stateDistrictInput.length() <= 0) || (ActivityHelper.isBlankText(seriesLettersInput) && seriesLettersInput.length() <= 0) || (ActivityHelper.isBlankText(numberInput) && numberInput.length() <= 0);
             if (hasEmptyInput) {
