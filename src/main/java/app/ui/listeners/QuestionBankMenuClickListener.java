@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.rennoto.rtovehicalinformation.AppComp.activity.QuestionBankActivity;
+import com.rennoto.rtovehicalinformation.R;
 
 import android.view.MenuInflater;
 
@@ -24,7 +25,7 @@ public class QuestionBankMenuClickListener implements View.OnClickListener {
         // the activity handles the menu item clicks
         popupMenu.setOnMenuItemClickListener(this.activity);
         // Inflates the menu resource into the popup's menu before it is shown.
-        new MenuInflater(this.activity).inflate(2131623936, popupMenu.getMenu());
+        new MenuInflater(this.activity).inflate(R.menu.menu_question_bank, popupMenu.getMenu());
         popupMenu.show();
     }
 }
