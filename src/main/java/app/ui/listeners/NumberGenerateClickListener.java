@@ -24,38 +24,38 @@ public class NumberGenerateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String seriesValue, seriesString, repeats;
+        String startSeries, endSeries, repeats;
         int id = view.getId();
         if (id == R.id.generate) {
-            seriesValue = activity.endInput.getText().toString().trim();
-            seriesString = activity.startInput.getText().toString().trim();
+            startSeries = activity.endInput.getText().toString().trim();
+            endSeries = activity.startInput.getText().toString().trim();
             repeats = activity.titleView.getText().toString().trim();
             // Checks run in order and only the first failure is shown; both fields need at least 4
             // characters, and a repeat count must have been picked.
-            if (ActivityHelper.isBlankText(seriesValue)) {
+            if (ActivityHelper.isBlankText(startSeries)) {
                 AppConfig.showToast(activity.activity, activity.getString(R.string.ten_digit_series_mandatory));
-            } else if (ActivityHelper.isBlankText(seriesString)) {
+            } else if (ActivityHelper.isBlankText(endSeries)) {
                 AppConfig.showToast(activity.activity, activity.getString(R.string.alphabet_mandatory));
-            } else if (seriesValue.length() < 4) {
+            } else if (startSeries.length() < 4) {
                 AppConfig.showToast(activity.activity, activity.getString(R.string.ten_digit_series_length));
-            } else if (seriesString.length() < 4) {
+            } else if (endSeries.length() < 4) {
                 AppConfig.showToast(activity.activity, activity.getString(R.string.alphabet_length));
             } else if (repeats.equalsIgnoreCase(activity.getString(R.string.select_repeat))) {
                 AppConfig.showToast(activity.activity, activity.getString(R.string.number_of_repeat_mandatory));
-            } else if (Integer.parseInt(seriesValue) > Integer.parseInt(seriesString)) {
+            } else if (Integer.parseInt(startSeries) > Integer.parseInt(endSeries)) {
                 AppConfig.showToast(activity.activity, activity.getString(R.string.ten_digit_series_compare));
             } else {
                 ActivityHelper.hideKeyboard(activity.generateButton, activity.activity);
                 // No sentiment digit is picked on this form, so an empty int array is passed as
                 // SENTIMENT_NUMBER and the target activity keeps every number of the range.
-                int[] iArr = new int[0];
+                int[] sentimentNumbers = new int[0];
                 Intent intent = new Intent(activity.activity, GenerateNumberListActivity.class);
-                intent.putExtra("START_SERIES", Integer.parseInt(seriesValue));
-                intent.putExtra("END_SERIES", Integer.parseInt(seriesString));
+                intent.putExtra("START_SERIES", Integer.parseInt(startSeries));
+                intent.putExtra("END_SERIES", Integer.parseInt(endSeries));
                 // Safe to parse only because the earlier check rules out the placeholder text,
                 // leaving one of the 1–4 dialog options.
                 intent.putExtra("REPEATS", Integer.parseInt(repeats));
-                intent.putExtra("SENTIMENT_NUMBER", iArr);
+                intent.putExtra("SENTIMENT_NUMBER", sentimentNumbers);
                 activity.startActivity(intent);
                 NumberGenerateActivity.showAdMobInterstitial(activity);
                 // Inputs are reset after launch so returning shows an empty form.
