@@ -9,20 +9,20 @@ public class NumberUtils
     public static  String digitString(int n)
     {
         String string=""+n;
-        int digitString;
+        int count;
 
         for(int i = 0; i < string.length(); i++)
         {
-            digitString=0;
+            count=0;
             char c = string.charAt(i);
 
             for(int j = 0; j < string.length(); j++)
             {
                 if(c == string.charAt(j))
-                    digitString+=1;
+                    count+=1;
             }
 
-            if(digitString>=threshold)
+            if(count>=threshold)
                 break;
         }
 
