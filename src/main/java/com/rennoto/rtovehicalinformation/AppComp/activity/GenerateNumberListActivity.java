@@ -124,7 +124,7 @@ public class GenerateNumberListActivity extends AppCompatActivity {
             }
             //Loop for getting the number from the start series to end series
             for (int i = startSery; i <= endSery; i++) {
-                Integer currentDigitFirst = NumberUtils.digitalRoot(i);
+                Integer digitalRoot = NumberUtils.digitalRoot(i);
                 // With an empty sentiment selection, every number in the range is kept.
                 if (numArray.length == 0) {
                     String mNumber = NumberUtils.digitString(i);
@@ -141,7 +141,7 @@ public class GenerateNumberListActivity extends AppCompatActivity {
                 // A null first digit passes only if a null sentiment entry exists. Since the
                 // entries are copied from an int array they are never null, so this branch never
                 // adds a number.
-                if (currentDigitFirst == null) {
+                if (digitalRoot == null) {
                     for (Integer digit : sentimental) {
                         if (digit == null) {
                             validToGoForSy = true;
@@ -149,9 +149,9 @@ public class GenerateNumberListActivity extends AppCompatActivity {
                         }
                     }
                 } else if (sentimental.length > 0) {
-                    Integer currentFirstDigit = sentimental[0];
+                    Integer sentimentDigit = sentimental[0];
                     // Only a number whose digital root is the first sentiment digit is kept.
-                    validToGoForSy = currentDigitFirst.equals(currentFirstDigit);
+                    validToGoForSy = digitalRoot.equals(sentimentDigit);
                 }
                 if (validToGoForSy) {
                     String mNumber = NumberUtils.digitString(i);
@@ -163,12 +163,12 @@ public class GenerateNumberListActivity extends AppCompatActivity {
                     }
                 }
             }
-            String[] numbers2;
-            numbers2 = numbersOld.toArray(new String[0]);
+            String[] candidates;
+            candidates = numbersOld.toArray(new String[0]);
 
-            if (numbers2.length > 0) {
+            if (candidates.length > 0) {
 
-                for (String number : numbers2) {
+                for (String number : candidates) {
                     // Repeats selects the filter: 1 means all digits are distinct, 2 means some
                     // digit occurs exactly twice, 3 means exactly three times, and 4 means all
                     // digits are equal. Any other value keeps nothing.
