@@ -29,7 +29,7 @@ public class NumberGenerateClickListener implements View.OnClickListener {
         if (id == R.id.generate) {
             startSeries = activity.startInput.getText().toString().trim();
             endSeries = activity.endInput.getText().toString().trim();
-            repeats = activity.titleView.getText().toString().trim();
+            repeats = activity.repeatView.getText().toString().trim();
             // Checks run in order and only the first failure is shown; both fields need at least 4
             // characters, and a repeat count must have been picked.
             if (ActivityHelper.isBlankText(startSeries)) {
@@ -61,7 +61,7 @@ public class NumberGenerateClickListener implements View.OnClickListener {
                 // Inputs are reset after launch so returning shows an empty form.
                 activity.startInput.setText("");
                 activity.endInput.setText("");
-                activity.titleView.setText(activity.getString(R.string.select_repeat));
+                activity.repeatView.setText(activity.getString(R.string.select_repeat));
                 activity.startInput.requestFocus();
             }
         } else if (id == R.id.close_add_funds) {

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen repeat count into the title view; which indexes the same options array the
+ * Writes the chosen repeat count into the repeat view; which indexes the same options array the
  * dialog was built from.
  */
 public class NumberGenerateSeriesDialogListener implements DialogInterface.OnClickListener {
@@ -17,7 +17,7 @@ public class NumberGenerateSeriesDialogListener implements DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        parent.activity.titleView.setText(options[which]);
+        parent.activity.repeatView.setText(options[which]);
         dialog.dismiss();
     }
 }

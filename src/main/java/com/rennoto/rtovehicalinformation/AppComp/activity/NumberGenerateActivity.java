@@ -54,7 +54,7 @@ public class NumberGenerateActivity extends AppCompatActivity {
     public EditText endInput, startInput;
     public RelativeLayout submitLayout;
     public ImageButton backButton;
-    public TextView titleView;
+    public TextView repeatView;
     public View.OnClickListener clickListener = new NumberGenerateClickListener(this);
     public ProgressDialog loadingDialog;
     public Button generateButton;
@@ -113,7 +113,7 @@ public class NumberGenerateActivity extends AppCompatActivity {
         startInput = findViewById(R.id.end_input);
         endInput = findViewById(R.id.start_input);
         submitLayout = (RelativeLayout) findViewById(R.id.submit_relative_Layout);
-        titleView = (TextView) findViewById(R.id.city);
+        repeatView = findViewById(R.id.city);
         generateButton = (Button) findViewById(R.id.generate);
         //Make a Click Listener on Views
         backButton.setOnClickListener(clickListener);
