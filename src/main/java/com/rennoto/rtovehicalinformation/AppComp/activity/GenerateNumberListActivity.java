@@ -104,9 +104,9 @@ public class GenerateNumberListActivity extends AppCompatActivity {
         Intent intent = getIntent();
         if (intent != null) {
             //Value of start Series
-            int startSery = intent.getIntExtra("START_SERIES", 1);
+            int startSeries = intent.getIntExtra("START_SERIES", 1);
             //Value of end Series
-            int endSery = intent.getIntExtra("END_SERIES", 9999);
+            int endSeries = intent.getIntExtra("END_SERIES", 9999);
             //Value of the repeat parameter
             int repeats = intent.getIntExtra("REPEATS", 4);
             //get array int of sentiment number
@@ -123,7 +123,7 @@ public class GenerateNumberListActivity extends AppCompatActivity {
                 sentimental[k] = numArray[k];
             }
             //Loop for getting the number from the start series to end series
-            for (int i = startSery; i <= endSery; i++) {
+            for (int i = startSeries; i <= endSeries; i++) {
                 Integer digitalRoot = NumberUtils.digitalRoot(i);
                 // With an empty sentiment selection, every number in the range is kept.
                 if (numArray.length == 0) {
