@@ -63,14 +63,14 @@ public class TraficSignExamActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this, getString(R.string.interstitial_ad_unit_id));
         interstitialAd.setAdListener(new TraficSignInterstitialListener(this));
         interstitialAd.loadAd();
-        adLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        adLayout = findViewById(R.id.native_ad_container);
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.native_banner_ad_unit_id));
         nativeBannerAd.setAdListener(new TraficSignExamNativeAdListener(this));
         nativeBannerAd.loadAd();
 
-        backButton = (ImageButton) findViewById(R.id.back_button);
+        backButton = findViewById(R.id.back_button);
         backButton.setOnClickListener(new TraficSignBackClickListener(this));
-        signList = (RecyclerView) findViewById(R.id.sign_list);
+        signList = findViewById(R.id.sign_list);
         signList.setLayoutManager(new LinearLayoutManager(this));
         signList.setAdapter(new ImageListAdapter(this, signImages, getResources().getStringArray(R.array.traffic_sign_names)));
     }
