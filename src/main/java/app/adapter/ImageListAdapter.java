@@ -28,7 +28,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
             // Positions start at 0 but the shown number starts at 1, so position 0 displays "1"
             // and position 4 displays "5".
-            int i = Integer.parseInt(String.valueOf(1)) + position;
+            int i = 1 + position;
             itemHolder.number.setText(""+i+"");
 
             itemHolder.title.setText(titles[position]);
