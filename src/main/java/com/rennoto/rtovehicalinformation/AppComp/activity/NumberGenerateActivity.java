@@ -177,9 +177,8 @@ public class NumberGenerateActivity extends AppCompatActivity {
         //Define the admob interstitial with listener function
         loadController = new AdHelper(this);
         loadController.setAdUnitId(getResources().getString(R.string.Ad_Mob_Device_id));
-        AdHelper adHelper = loadController;
         AdRequest adMobRequest = new AdRequest.AdRequestBuilder().build();
-        adHelper.interstitial.loadAd(adMobRequest);
+        loadController.interstitial.loadAd(adMobRequest);
         loadController.setAdListener(new NumberGenerateAdMobListener(this));
     }
 
