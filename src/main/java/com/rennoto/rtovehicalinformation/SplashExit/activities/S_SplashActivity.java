@@ -54,7 +54,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import app.listeners.ConfirmExitClickListener;
 import app.listeners.FacebookNativeAdListener;
-import app.listeners.InterstitialAdListener2;
+import app.listeners.MainMenuInterstitialListener;
 import app.listeners.MenuItemClickListener;
 
 import android.view.MenuInflater;
@@ -273,7 +273,7 @@ public class S_SplashActivity extends AppCompatActivity implements View.OnClickL
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         AdRequest adRequest=new AdRequest.AdRequestBuilder().build();
         interstitialAd.interstitial.loadAd(adRequest);
-        interstitialAd.setAdListener(new InterstitialAdListener2(this));
+        interstitialAd.setAdListener(new MainMenuInterstitialListener(this));
     }
 
     public void showPopup(View view) {

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.rennoto.rtovehicalinformation.SplashExit.activities.S_SplashActivity;
 
-public class InterstitialAdListener2 extends app.ads.AdListener {
+public class MainMenuInterstitialListener extends app.ads.AdListener {
 
     public final S_SplashActivity activity;
 
-    public InterstitialAdListener2(S_SplashActivity activity) {
+    public MainMenuInterstitialListener(S_SplashActivity activity) {
         this.activity = activity;
     }
 
