@@ -75,7 +75,7 @@ import web.UrlHelper;
 public class S_ExitActivity extends AppCompatActivity implements ItemLoader.ItemsCallback {
     public TextView noButton, yesButton;
     public Dialog exitDialog;
-    public ItemLoader adHelper;
+    public ItemLoader itemLoader;
     public PrefHelper prefHelper;
     public BroadcastReceiver networkReceiver;
 
@@ -167,7 +167,7 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit_screen1);
-        adHelper = new ItemLoader();
+        itemLoader = new ItemLoader();
         prefHelper = PrefHelper.getInstance(this);
         items=new ArrayList<>();
         gridView=findViewById(R.id.recycler_intlist1);
@@ -218,12 +218,12 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
         if (NetworkUtils.isNetworkAvailable(this)) {
             // This fetch always runs, and the else branch below fetches again when nothing is
             // cached, so an empty cache triggers two requests.
-            adHelper.fetchSecondary(this, UrlHelper.buildUrl(NetworkUtils.itemsUrl));
+            itemLoader.fetchSecondary(this, UrlHelper.buildUrl(NetworkUtils.itemsUrl));
 
             if (NetworkUtils.exitItems.size() > 0) {
                 setRecyclerView(NetworkUtils.exitItems);
             } else {
-                adHelper.fetchSecondary(this, UrlHelper.buildUrl(NetworkUtils.itemsUrl));
+                itemLoader.fetchSecondary(this, UrlHelper.buildUrl(NetworkUtils.itemsUrl));
             }
         } else {
             String jsonString = prefHelper.getString("exit_json");
@@ -235,7 +235,7 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
                     // printed, so the screen stays blank.
                     if (jsonArray.length() != 0) {
                         ArrayList<Item> arrayList = new ArrayList<>();
-                        arrayList = adHelper.parseItems(jsonArray);
+                        arrayList = itemLoader.parseItems(jsonArray);
                         setRecyclerView(arrayList);
                     }
                 } catch (JSONException e) {

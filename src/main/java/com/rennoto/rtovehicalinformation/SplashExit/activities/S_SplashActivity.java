@@ -88,7 +88,7 @@ import model.Item;
  */
 public class S_SplashActivity extends AppCompatActivity implements View.OnClickListener, ItemLoader.ItemsCallback {
 
-    public ItemLoader adLoader;
+    public ItemLoader itemLoader;
     public AdHelper interstitialAd;
     public LinearLayout linkButton;
     public LinearLayout selectionButton;
@@ -150,7 +150,7 @@ public class S_SplashActivity extends AppCompatActivity implements View.OnClickL
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitysplash);
-        adLoader = new ItemLoader();
+        itemLoader = new ItemLoader();
         prefHelper = PrefHelper.getInstance(this);
 
         String  gmUrl = getResources().getString(R.string.str_gm_url);
@@ -312,16 +312,16 @@ public class S_SplashActivity extends AppCompatActivity implements View.OnClickL
             loadNativeAd(this, (NativeAdLayout) findViewById(R.id.nativetem));
             // The primary list is always fetched here, and fetched a second time below when
             // splashItems is empty.
-            adLoader.fetchPrimary(this, UrlHelper.buildUrl(NetworkUtils.adUrl));
+            itemLoader.fetchPrimary(this, UrlHelper.buildUrl(NetworkUtils.adUrl));
             if (NetworkUtils.exitItems.size() > 0) {
 
             } else {
-                adLoader.fetchSecondary(this, UrlHelper.buildUrl(NetworkUtils.itemsUrl));
+                itemLoader.fetchSecondary(this, UrlHelper.buildUrl(NetworkUtils.itemsUrl));
             }
             if (NetworkUtils.splashItems.size() > 0) {
                 setRecyclerView(NetworkUtils.splashItems);
             } else {
-                adLoader.fetchPrimary(this, UrlHelper.buildUrl(NetworkUtils.adUrl));
+                itemLoader.fetchPrimary(this, UrlHelper.buildUrl(NetworkUtils.adUrl));
             }
         } else {
             String jsonString = prefHelper.getString("splash1_json");
@@ -339,7 +339,7 @@ public class S_SplashActivity extends AppCompatActivity implements View.OnClickL
                     JSONArray jsonArray = obj.getJSONArray("data");
                     if (jsonArray.length() != 0) {
                         ArrayList<Item> arrayList = new ArrayList<>();
-                        arrayList = adLoader.parseItems(jsonArray);
+                        arrayList = itemLoader.parseItems(jsonArray);
                         setRecyclerView(arrayList);
                     }
                 } catch (JSONException e) {
