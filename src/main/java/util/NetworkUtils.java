@@ -14,9 +14,9 @@ import model.Item;
  */
 public class NetworkUtils {
     /** Feed path of the main-menu grid, resolved by UrlHelper.buildUrl. */
-    public static String adUrl = "splash1";
+    public static String splashFeedPath = "splash1";
     /** Feed path of the exit-screen grid. */
-    public static String itemsUrl = "exit";
+    public static String exitFeedPath = "exit";
     public static String acLink = "";
     /** The privacy page the web screen shows; null until a feed gives one. */
     public static String privacyLink;

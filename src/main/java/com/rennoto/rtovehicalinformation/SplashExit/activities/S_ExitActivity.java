@@ -218,12 +218,12 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
         if (NetworkUtils.isNetworkAvailable(this)) {
             // This fetch always runs, and the else branch below fetches again when nothing is
             // cached, so an empty cache triggers two requests.
-            itemLoader.fetchSecondary(this, UrlHelper.buildUrl(NetworkUtils.itemsUrl));
+            itemLoader.fetchSecondary(this, UrlHelper.buildUrl(NetworkUtils.exitFeedPath));
 
             if (NetworkUtils.exitItems.size() > 0) {
                 setRecyclerView(NetworkUtils.exitItems);
             } else {
-                itemLoader.fetchSecondary(this, UrlHelper.buildUrl(NetworkUtils.itemsUrl));
+                itemLoader.fetchSecondary(this, UrlHelper.buildUrl(NetworkUtils.exitFeedPath));
             }
         } else {
             String jsonString = prefHelper.getString("exit_json");

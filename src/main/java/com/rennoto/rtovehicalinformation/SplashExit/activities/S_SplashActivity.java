@@ -312,16 +312,16 @@ public class S_SplashActivity extends AppCompatActivity implements View.OnClickL
             loadNativeAd(this, (NativeAdLayout) findViewById(R.id.nativetem));
             // The primary list is always fetched here, and fetched a second time below when
             // splashItems is empty.
-            itemLoader.fetchPrimary(this, UrlHelper.buildUrl(NetworkUtils.adUrl));
+            itemLoader.fetchPrimary(this, UrlHelper.buildUrl(NetworkUtils.splashFeedPath));
             if (NetworkUtils.exitItems.size() > 0) {
 
             } else {
-                itemLoader.fetchSecondary(this, UrlHelper.buildUrl(NetworkUtils.itemsUrl));
+                itemLoader.fetchSecondary(this, UrlHelper.buildUrl(NetworkUtils.exitFeedPath));
             }
             if (NetworkUtils.splashItems.size() > 0) {
                 setRecyclerView(NetworkUtils.splashItems);
             } else {
-                itemLoader.fetchPrimary(this, UrlHelper.buildUrl(NetworkUtils.adUrl));
+                itemLoader.fetchPrimary(this, UrlHelper.buildUrl(NetworkUtils.splashFeedPath));
             }
         } else {
             String jsonString = prefHelper.getString("splash1_json");
