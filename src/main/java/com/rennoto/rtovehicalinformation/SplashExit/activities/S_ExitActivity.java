@@ -234,8 +234,7 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
                     // An empty "data" array leaves the grid untouched; malformed JSON is only
                     // printed, so the screen stays blank.
                     if (jsonArray.length() != 0) {
-                        ArrayList<Item> arrayList = new ArrayList<>();
-                        arrayList = itemLoader.parseItems(jsonArray);
+                        ArrayList<Item> arrayList = itemLoader.parseItems(jsonArray);
                         setRecyclerView(arrayList);
                     }
                 } catch (JSONException e) {

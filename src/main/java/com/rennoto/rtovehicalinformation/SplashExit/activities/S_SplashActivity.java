@@ -338,8 +338,7 @@ public class S_SplashActivity extends AppCompatActivity implements View.OnClickL
                     }
                     JSONArray jsonArray = obj.getJSONArray("data");
                     if (jsonArray.length() != 0) {
-                        ArrayList<Item> arrayList = new ArrayList<>();
-                        arrayList = itemLoader.parseItems(jsonArray);
+                        ArrayList<Item> arrayList = itemLoader.parseItems(jsonArray);
                         setRecyclerView(arrayList);
                     }
                 } catch (JSONException e) {
