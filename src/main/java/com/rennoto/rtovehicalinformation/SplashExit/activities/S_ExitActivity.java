@@ -90,12 +90,12 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
         MediaView mediaView = adView.findViewById(R.id.enr);
         ImageView bgview = adView.findViewById(R.id.nebg);
 
-        VideoControl vmm = nativeAd.getVideoControl();
-        vmm.setCallback(new EmptyAdListener(this));
+        VideoControl videoControl = nativeAd.getVideoControl();
+        videoControl.setCallback(new EmptyAdListener(this));
 
         // Video ads get the media view and hide the static background; otherwise the first image
         // is shown instead, when the ad carries one.
-        if (vmm.hasVideoContent()) {
+        if (videoControl.hasVideoContent()) {
             adView.setMediaView(mediaView);
             bgview.setVisibility(View.GONE);
         } else {
