@@ -7,7 +7,6 @@ import admob.LoaderBuilder;
 import admob.AdapterFactory;
 import admob.AdClientRegistry;
 import admob.NativeAdImpl;
-import admob.AdImage;
 import admob.NativeListenerWrapper;
 import admob.NativeOptionsWrapper;
 
@@ -102,7 +101,7 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
             adView.setImageView(bgview);
             mediaView.setVisibility(View.GONE);
             if (!((NativeAdImpl) nativeAd).images.isEmpty()) {
-                bgview.setImageDrawable(((AdImage) ((NativeAdImpl) nativeAd).images.get(0)).drawable);
+                bgview.setImageDrawable(((NativeAdImpl) nativeAd).images.get(0).drawable);
             }
         }
         adView.setHeadlineView(adView.findViewById(R.id.en_ad_headline));
