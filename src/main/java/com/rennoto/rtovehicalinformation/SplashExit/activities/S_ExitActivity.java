@@ -247,7 +247,7 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
      * Configures the listener, options and ad listener on the builder, then loads one ad. Each
      * configuration step logs its RemoteException and continues.
      */
-    public void loadNativeAd(Dialog exitDialog, LinearLayout vertical) {
+    public void loadNativeAd(Dialog exitDialog, LinearLayout adContainer) {
         String unitId = getString(R.string.unified_ad_unit_id);
 
         Objects.requireNonNull(this, "context cannot be null");
@@ -255,7 +255,7 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
         LoaderBuilder nativebuilder = AdClientRegistry.instance.builderFactory.newBuilder(this, unitId, new AdapterFactory());
 
         // Unified Native Ads
-        NativeAdLoadedCallback callback = new NativeAdLoadedCallback(this, vertical);
+        NativeAdLoadedCallback callback = new NativeAdLoadedCallback(this, adContainer);
 
         try {
             nativebuilder.addNativeListener(new NativeListenerWrapper(callback));
