@@ -395,14 +395,14 @@ public class S_SplashActivity extends AppCompatActivity implements View.OnClickL
      * true only when both are already granted.
      */
     public final boolean checkPermissions() {
-        int permissionWriteExtrActivity = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
-        int permissionReadExtrActivity = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (permissionWriteExtrActivity != PackageManager.PERMISSION_GRANTED) {
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(WRITE_EXTERNAL_STORAGE);
         }
-        if (permissionReadExtrActivity != PackageManager.PERMISSION_GRANTED) {
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(READ_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
