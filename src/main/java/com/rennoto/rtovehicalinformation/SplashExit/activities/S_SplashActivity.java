@@ -309,7 +309,7 @@ public class S_SplashActivity extends AppCompatActivity implements View.OnClickL
      */
     public void loadData() {
         if (NetworkUtils.isNetworkAvailable(this)) {
-            loadNativeAd(this, (NativeAdLayout) findViewById(R.id.nativetem));
+            loadNativeAd(this, findViewById(R.id.nativetem));
             // The primary list is always fetched here, and fetched a second time below when
             // splashItems is empty.
             itemLoader.fetchPrimary(this, UrlHelper.buildUrl(NetworkUtils.splashFeedPath));
