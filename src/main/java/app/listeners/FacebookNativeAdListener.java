@@ -19,8 +19,6 @@ import com.facebook.ads.NativeAdListener;
 import com.rennoto.rtovehicalinformation.R;
 import com.rennoto.rtovehicalinformation.SplashExit.activities.S_SplashActivity;
 
-import app.util.TextHelper;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +41,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Log.e("rova's", TextHelper.startBuilder("onError:n ").append(adError.getErrorCode()).append(" ").append(adError.getErrorMessage()).toString());
+        Log.e("rova's", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
     }
 
     @Override
