@@ -252,13 +252,13 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
 
         Objects.requireNonNull(this, "context cannot be null");
 
-        LoaderBuilder nativebuilder = AdClientRegistry.instance.builderFactory.newBuilder(this, unitId, new AdapterFactory());
+        LoaderBuilder nativeBuilder = AdClientRegistry.instance.builderFactory.newBuilder(this, unitId, new AdapterFactory());
 
         // Unified Native Ads
         NativeAdLoadedCallback callback = new NativeAdLoadedCallback(this, adContainer);
 
         try {
-            nativebuilder.addNativeListener(new NativeListenerWrapper(callback));
+            nativeBuilder.addNativeListener(new NativeListenerWrapper(callback));
         } catch (RemoteException e) {
             AdLogger.logError("Failed to add google native ad listener", e);
         }
@@ -269,20 +269,20 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
         NativeAdSettings nativeOptions = optionsBuilder.build();
 
         try {
-            nativebuilder.setNativeOptions(new NativeOptionsWrapper(nativeOptions));
+            nativeBuilder.setNativeOptions(new NativeOptionsWrapper(nativeOptions));
         } catch (RemoteException e) {
             AdLogger.logError("Failed to specify native ad options", e);
         }
 
         CardAdListener adListener = new CardAdListener(this, exitDialog);
         try {
-            nativebuilder.setAdListener(new AdListenerWrapper(adListener));
+            nativeBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             AdLogger.logError("Failed to set AdListener.", e);
         }
         NativeAdLoader adLoader = null;
         try {
-            adLoader = new NativeAdLoader(this, nativebuilder.build());
+            adLoader = new NativeAdLoader(this, nativeBuilder.build());
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to build AdLoader.", e);
         }
