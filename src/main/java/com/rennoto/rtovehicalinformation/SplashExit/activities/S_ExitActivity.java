@@ -263,9 +263,9 @@ public class S_ExitActivity extends AppCompatActivity implements ItemLoader.Item
             AdLogger.logError("Failed to add google native ad listener", e);
         }
 
-        VideoSettings adOptions = new VideoSettings.Builder().build();
+        VideoSettings videoSettings = new VideoSettings.Builder().build();
         NativeAdSettings.Builder optionsBuilder = new NativeAdSettings.Builder();
-        optionsBuilder.videoSettings = adOptions;
+        optionsBuilder.videoSettings = videoSettings;
         NativeAdSettings nativeOptions = optionsBuilder.build();
 
         try {
