@@ -32,11 +32,9 @@ public class RTOFuelPricesClickListener implements View.OnClickListener {
             rTOFuelPricesCityListActivity.searchVisible = true;
             rTOFuelPricesCityListActivity.searchEditText.setText("");
             this.activity.searchEditText.requestFocus();
-            // Visibility 8 is GONE and 0 is VISIBLE; WrongConstant is suppressed because raw ints
-            // are used.
-            this.activity.homeToolbarLayout.setVisibility(8);
+            this.activity.homeToolbarLayout.setVisibility(View.GONE);
             Animation animation = AnimationUtils.loadAnimation(this.activity.activity, R.anim.slide_up);
-            this.activity.searchToolbarLayout.setVisibility(0);
+            this.activity.searchToolbarLayout.setVisibility(View.VISIBLE);
             this.activity.searchToolbar.startAnimation(animation);
             // Listener is set after startAnimation; it still receives the end callback.
             animation.setAnimationListener(new RtoFuelSearchShowListener(this));
