@@ -27,8 +27,8 @@ public class NumberGenerateClickListener implements View.OnClickListener {
         String startSeries, endSeries, repeats;
         int id = view.getId();
         if (id == R.id.generate) {
-            startSeries = activity.startInput.getText().toString().trim();
-            endSeries = activity.endInput.getText().toString().trim();
+            startSeries = activity.endInput.getText().toString().trim();
+            endSeries = activity.startInput.getText().toString().trim();
             repeats = activity.repeatView.getText().toString().trim();
             // Checks run in order and only the first failure is shown; both fields need at least 4
             // characters, and a repeat count must have been picked.
@@ -59,10 +59,10 @@ public class NumberGenerateClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 NumberGenerateActivity.showAdMobInterstitial(activity);
                 // Inputs are reset after launch so returning shows an empty form.
-                activity.startInput.setText("");
                 activity.endInput.setText("");
+                activity.startInput.setText("");
                 activity.repeatView.setText(activity.getString(R.string.select_repeat));
-                activity.startInput.requestFocus();
+                activity.endInput.requestFocus();
             }
         } else if (id == R.id.close_add_funds) {
             activity.onBackPressed();

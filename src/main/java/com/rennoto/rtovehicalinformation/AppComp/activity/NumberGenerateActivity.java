@@ -51,7 +51,7 @@ public class NumberGenerateActivity extends AppCompatActivity {
      * FaceBook InterstitialAd set for showing full screen Ads in Facebook Audience Network
      */
     public Activity activity;
-    public EditText endInput, startInput;
+    public EditText startInput, endInput;
     public RelativeLayout submitLayout;
     public ImageButton backButton;
     public TextView repeatView;
@@ -110,8 +110,8 @@ public class NumberGenerateActivity extends AppCompatActivity {
         nativeBannerAd.loadAd();
         //Assign to the UI
         backButton = (ImageButton) findViewById(R.id.close_add_funds);
-        startInput = findViewById(R.id.end_input);
-        endInput = findViewById(R.id.start_input);
+        endInput = (EditText) findViewById(R.id.end_input);
+        startInput = (EditText) findViewById(R.id.start_input);
         submitLayout = (RelativeLayout) findViewById(R.id.submit_relative_Layout);
         repeatView = findViewById(R.id.city);
         generateButton = (Button) findViewById(R.id.generate);
