@@ -112,7 +112,7 @@ public class GenerateNumberListActivity extends AppCompatActivity {
             //get array int of sentiment number
             int[] numArray = getIntent().getIntArrayExtra("SENTIMENT_NUMBER");
             ArrayList<String> numbersOld = new ArrayList<>();
-            // Repeats is stored in a static field of NumberHelper, so it is shared by everything
+            // Repeats is stored in a static field of NumberUtils, so it is shared by everything
             // that reads it there.
             NumberUtils.threshold = repeats;
             Integer[] sentimental;
@@ -137,23 +137,23 @@ public class GenerateNumberListActivity extends AppCompatActivity {
                         numbersOld.add(mNumber);
                     }
                 }
-                boolean validToGoForSy = false;
-                // A null first digit passes only if a null sentiment entry exists. Since the
+                boolean matchesSentiment = false;
+                // A null digital root passes only if a null sentiment entry exists. Since the
                 // entries are copied from an int array they are never null, so this branch never
                 // adds a number.
                 if (digitalRoot == null) {
                     for (Integer digit : sentimental) {
                         if (digit == null) {
-                            validToGoForSy = true;
+                            matchesSentiment = true;
                             break;
                         }
                     }
                 } else if (sentimental.length > 0) {
                     Integer sentimentDigit = sentimental[0];
                     // Only a number whose digital root is the first sentiment digit is kept.
-                    validToGoForSy = digitalRoot.equals(sentimentDigit);
+                    matchesSentiment = digitalRoot.equals(sentimentDigit);
                 }
-                if (validToGoForSy) {
+                if (matchesSentiment) {
                     String mNumber = NumberUtils.digitString(i);
                     if (!TextUtils.isEmpty(mNumber)) {
                         if (mNumber.length() < 4) {
