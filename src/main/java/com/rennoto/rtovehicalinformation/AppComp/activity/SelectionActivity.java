@@ -256,9 +256,9 @@ public class SelectionActivity extends AppCompatActivity {
      */
     public void loadNativeAd(LinearLayout adview){
 
-        String ad_id = getString(R.string.admob_native_selection);
+        String adUnitId = getString(R.string.admob_native_selection);
         Objects.requireNonNull(this, "context cannot be null");
-        LoaderBuilder builder = AdClientRegistry.instance.builderFactory.newBuilder(this, ad_id,
+        LoaderBuilder builder = AdClientRegistry.instance.builderFactory.newBuilder(this, adUnitId,
                 new AdapterFactory());
 
 
