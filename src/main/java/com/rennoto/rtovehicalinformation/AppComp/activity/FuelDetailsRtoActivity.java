@@ -1,7 +1,6 @@
 package com.rennoto.rtovehicalinformation.AppComp.activity;
 
 import admob.AdClientRegistry;
-import admob.AdImage;
 import admob.AdListenerWrapper;
 import admob.AdapterFactory;
 import admob.LoaderBuilder;
@@ -99,7 +98,7 @@ public class FuelDetailsRtoActivity extends ProgressDialogHelper {
             // Casts to NativeAdImpl to reach the image list; any other NativeAd2 implementation
             // passed here fails with ClassCastException.
             if (!((NativeAdImpl) nativeAd).images.isEmpty()) {
-                mainImageView.setImageDrawable(((AdImage) ((NativeAdImpl) nativeAd).images.get(0)).drawable);
+                mainImageView.setImageDrawable(((NativeAdImpl) nativeAd).images.get(0).drawable);
             }
         }
         view.setHeadlineView(view.findViewById(R.id.ad_headline));

@@ -7,7 +7,6 @@ import admob.AdListenerWrapper;
 import admob.AdapterFactory;
 import admob.LoaderBuilder;
 import admob.NativeAdImpl;
-import admob.AdImage;
 import admob.NativeOptionsWrapper;
 import admob.NativeListenerWrapper;
 
@@ -186,9 +185,9 @@ public class SelectionActivity extends AppCompatActivity {
         }else {
             adView.setImageView(img_ad_poster);
             img_mv_ad.setVisibility(View.GONE);
-            // The casts require nativeAd to be a NativeAdImpl whose images are AdImage.
+            // The cast requires nativeAd to be a NativeAdImpl.
             if (!((NativeAdImpl) nativeAd).images.isEmpty()) {
-                Drawable d = ((AdImage) ((NativeAdImpl) nativeAd).images.get(0)).drawable;
+                Drawable d = ((NativeAdImpl) nativeAd).images.get(0).drawable;
                 img_ad_poster.setImageDrawable(d);
             }
         }
